@@ -1,0 +1,17 @@
+package cn.drabedor.mineconf.core.conf
+
+import com.fasterxml.jackson.annotation.JsonIgnore
+
+/**
+ * @property converter Converter can convert string to T
+ * @property options If user set option, the value will be limited to options
+ */
+data class CollectionConf<T>(
+    override val id: String,
+    override val name: String,
+    override val description: String,
+    override var defaultValue: Collection<T>,
+    override var widget: Widget?,
+    @get:JsonIgnore val converter: (String) -> T,
+    val options: Collection<T>?
+) : Conf<Collection<T>>(id, name, description, defaultValue, widget)

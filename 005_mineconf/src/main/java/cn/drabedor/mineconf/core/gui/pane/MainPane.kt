@@ -1,0 +1,41 @@
+package cn.drabedor.mineconf.core.gui.pane
+
+import cn.drabedor.mineconf.core.MineConfLoader
+import cn.drabedor.mineconf.core.utility.ImRemember
+
+import imgui.ImGui
+
+object MainPane {
+    fun main() {
+        main {
+            MineConfLoader.MINE_CONF.forEach { (_, mineConf) ->
+                if (ImGui.collapsingHeader(mineConf.name)) {
+                    MineConfPane.mineConf(mineConf)
+                }
+            }
+        }
+    }
+
+    /**
+     * Stretches the window over the whole main viewport; next-window settings must come before
+     * begin.
+     */
+    fun main(content: () -> Unit) {
+        val viewport = ImGui.getMainViewport()
+        ImGui.setNextWindowPos(viewport.posX, viewport.posY)
+        ImGui.setNextWindowSize(viewport.sizeX, viewport.sizeY)
+        ImGui.setNextWindowViewport(viewport.id)
+        // Paired with endState below, which runs whether or not begin returned true.
+        ImRemember.beginState()
+        // window flags: undecorated, unmovable, not brought to front on focus
+        if (ImGui.begin(
+                "MineConf",
+                8239
+            )
+        ) {
+            content()
+            ImGui.end()
+        }
+        ImRemember.endState()
+    }
+}

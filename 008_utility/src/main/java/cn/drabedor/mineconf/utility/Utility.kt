@@ -1,0 +1,61 @@
+package cn.drabedor.mineconf.utility
+
+import cn.drabedor.mineconf.core.common.text.ClickEvent
+import cn.drabedor.mineconf.core.common.text.HoverEvent
+import cn.drabedor.mineconf.core.common.text.Style
+import cn.drabedor.mineconf.core.common.text.Text
+
+import net.minecraft.class_124
+import net.minecraft.class_2558
+import net.minecraft.class_2561
+import net.minecraft.class_2568
+import net.minecraft.class_2583
+import net.minecraft.class_2585
+
+/**
+ * Siblings are converted recursively, each with its own style.
+ */
+fun Text.toMinecraft(): class_2561 {
+    val minecraftText = class_2585(this.text)
+    this.siblings.forEach {
+        minecraftText.method_10852(it.toMinecraft())
+    }
+    minecraftText.method_10862(this.style.toMinecraft())
+    return minecraftText
+}
+
+fun Style.toMinecraft(): class_2583 {
+    // Every setter result is reassigned, so each step builds on the previous style; dropping an
+    // assignment loses that setting.
+    var style = class_2583.field_24360
+    // valueOf throws IllegalArgumentException when the color's enum name has no formatting
+    // constant of the same name.
+    this.color?.let {
+        // Colors map onto Minecraft formatting constants by enum name
+        style = style.method_10977(class_124.valueOf(it.name))
+    }
+    style = style.method_10982(this.bold)
+    style = style.method_10978(this.italic)
+    style = style.method_30938(this.underline)
+    style = style.method_36140(this.strikethrough)
+    style = style.method_36141(this.obfuscated)
+    style = style.method_10975(this.insertion)
+    this.hover?.let {
+        // This when has no else branch, so adding a HoverEvent action stops compiling until it is
+        // mapped here.
+        val hoverEvent = when (it.action) {
+            HoverEvent.Action.SHOW_TEXT -> class_2568(class_2568.class_5247.field_24342, it.value.toMinecraft())
+        }
+        style = style.method_10949(hoverEvent)
+    }
+    this.click?.let {
+        val clickEvent = when (it.action) {
+            ClickEvent.Action.OPEN_URL -> class_2558(class_2558.class_2559.field_11749, it.value)
+            ClickEvent.Action.OPEN_FILE -> class_2558(class_2558.class_2559.field_11746, it.value)
+            ClickEvent.Action.RUN_COMMAND -> class_2558(class_2558.class_2559.field_11750, it.value)
+            ClickEvent.Action.SUGGEST_COMMAND -> class_2558(class_2558.class_2559.field_11745, it.value)
+        }
+        style = style.method_10958(clickEvent)
+    }
+    return style
+}
