@@ -2,6 +2,7 @@ package cn.drabedor.mineconf.command
 
 import cn.drabedor.mineconf.CLIENT_ROOT
 import cn.drabedor.mineconf.core.command.type.MineConfArgumentType
+import cn.drabedor.mineconf.render.AtlasSprites
 import cn.drabedor.mineconf.screen.MainScreen
 import cn.drabedor.mineconf.screen.MineConfScreen
 import com.mojang.brigadier.CommandDispatcher
@@ -15,7 +16,11 @@ fun screen(dispatcher: CommandDispatcher<FabricClientCommandSource>) {
             ClientCommands.literal("screen").executes {
                 // Defer opening the screen to the client thread. The command itself returns 1
                 // right away.
-                Minecraft.getInstance().execute { Minecraft.getInstance().gui.setScreen(MainScreen()) }
+                Minecraft.getInstance().execute {
+                    // The atlases exist once the client runs, so their filter is set here.
+                    AtlasSprites.prepare()
+                    Minecraft.getInstance().gui.setScreen(MainScreen())
+                }
                 1
             }.then(
                 ClientCommands.argument("id", MineConfArgumentType.mineConf())
@@ -24,6 +29,7 @@ fun screen(dispatcher: CommandDispatcher<FabricClientCommandSource>) {
                             .execute {
                                 // Here `it` is the outer command context, so the id argument is
                                 // read when the deferred task runs.
+                                AtlasSprites.prepare()
                                 Minecraft.getInstance().gui.setScreen(
                                     MineConfScreen(MineConfArgumentType.getMineConf(it, "id"))
                                 )

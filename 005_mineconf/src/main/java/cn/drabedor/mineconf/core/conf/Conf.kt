@@ -1,5 +1,6 @@
 package cn.drabedor.mineconf.core.conf
 
+import cn.drabedor.mineconf.core.MineConf
 import cn.drabedor.mineconf.core.MineConfLoader
 import com.fasterxml.jackson.annotation.JsonIgnore
 import com.fasterxml.jackson.databind.ObjectMapper
@@ -11,6 +12,12 @@ open class Conf<T : Any>(
     @get:JsonIgnore open val defaultValue: T,
     @get:JsonIgnore open var widget: Widget?
 ) {
+    /**
+     * The config this conf belongs to; set by [MineConf].
+     */
+    @get:JsonIgnore
+    var owner: MineConf? = null
+
     private var _value: T? = defaultValue
     var value: T
         get() = _value ?: defaultValue

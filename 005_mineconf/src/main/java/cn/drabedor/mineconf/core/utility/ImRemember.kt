@@ -1,6 +1,6 @@
 package cn.drabedor.mineconf.core.utility
 
-import imgui.ImGui
+import imgui.internal.ImGui
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -68,7 +68,7 @@ object ImRemember {
         val newValue = init()
 
         if (newValue != null && currentValue != null && currentValue::class.java != newValue::class.java) {
-            val newState = ImState(newValue)
+            val newState = ImState<T>(newValue)
             stateMap[actualKey] = newState
             return newState
         }

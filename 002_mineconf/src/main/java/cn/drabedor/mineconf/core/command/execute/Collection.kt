@@ -32,7 +32,7 @@ internal fun CollectionConf<*>.append(id: LiteralArgumentBuilder<CommonSource>) 
             // The cast is needed because the star projection does not let a value of unknown
             // element type be written into the collection.
             @Suppress("UNCHECKED_CAST")
-            (this as CollectionConf<Any>).value += converter(
+            (this as CollectionConf<Any?>).value += converter(
                 StringArgumentType.getString(
                     it, "value"
                 )
@@ -52,7 +52,7 @@ internal fun CollectionConf<*>.append(id: LiteralArgumentBuilder<CommonSource>) 
             optionList.forEach { option ->
                 id.then(literal(option.toString()).executes {
                     @Suppress("UNCHECKED_CAST")
-                    (this as CollectionConf<Any>).value += option
+                    (this as CollectionConf<Any?>).value += option
                     it.source.sendFeedback(
                         i18n("command.append.success").text().style {
                             color = Color.GREEN
@@ -64,7 +64,7 @@ internal fun CollectionConf<*>.append(id: LiteralArgumentBuilder<CommonSource>) 
             // The callback receives the context and the option that segmentOption parsed.
             id.then(segmentOption("value", segment, optionList) { context, option ->
                 @Suppress("UNCHECKED_CAST")
-                (this as CollectionConf<Any>).value += option as Any
+                (this as CollectionConf<Any?>).value += option as Any
                 context.source.sendFeedback(
                     i18n("command.append.success").text().style {
                         color = Color.GREEN
@@ -81,7 +81,7 @@ internal fun CollectionConf<*>.remove(id: LiteralArgumentBuilder<CommonSource>) 
         // the same text.
         id.then(argument("value", StringArgumentType.string()).executes {
             @Suppress("UNCHECKED_CAST")
-            (this as CollectionConf<Any>).value -= converter(StringArgumentType.getString(it, "value"))
+            (this as CollectionConf<Any?>).value -= converter(StringArgumentType.getString(it, "value"))
             return@executes 1
         })
     } else {
@@ -90,14 +90,14 @@ internal fun CollectionConf<*>.remove(id: LiteralArgumentBuilder<CommonSource>) 
             optionList.forEach { option ->
                 id.then(literal(option.toString()).executes {
                     @Suppress("UNCHECKED_CAST")
-                    (this as CollectionConf<Any>).value -= option
+                    (this as CollectionConf<Any?>).value -= option
                     return@executes 1
                 })
             }
         } else {
             id.then(segmentOption("value", segment, optionList) { _, option ->
                 @Suppress("UNCHECKED_CAST")
-                (this as CollectionConf<Any>).value -= option as Any
+                (this as CollectionConf<Any?>).value -= option as Any
             })
         }
     }

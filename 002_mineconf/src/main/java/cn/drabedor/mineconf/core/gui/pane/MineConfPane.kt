@@ -77,12 +77,13 @@ object MineConfPane {
         }
     }
 
+    @Suppress("UNCHECKED_CAST")
     fun widget(conf: Conf<*>) {
         val id = "##id_${conf.id}"
         // Number and vector confs always fall back to INPUT when no widget is set. Other confs get
         // INPUT only when their current value is a Number. In every case, an existing widget
         // choice is kept.
-        if (conf !is NumberConf && conf !is Vec2Conf && conf !is Vec3Conf && conf !is Vec4Conf) {
+        if (conf !is NumberConf<*> && conf !is Vec2Conf<*> && conf !is Vec3Conf<*> && conf !is Vec4Conf<*>) {
             if (conf.value is Number) {
                 if (conf.widget == null) {
                     conf.widget = Widget.INPUT
@@ -96,40 +97,40 @@ object MineConfPane {
         // Subtypes are matched in order, and anything unmatched falls through to the plain literal
         // editor.
         when (conf) {
-            is NumberConf -> {
-                number(conf, id)
+            is NumberConf<*> -> {
+                conf.number(id)
             }
 
-            is OptionConf -> {
-                option(conf, id)
+            is OptionConf<*> -> {
+                conf.option(id)
             }
 
-            is EnumConf -> {
-                enum(conf, id)
+            is EnumConf<*> -> {
+                conf.enum(id)
             }
 
-            is Vec2Conf -> {
-                vec2(conf, id)
+            is Vec2Conf<*> -> {
+                (conf as Vec2Conf<Number>).vec2(id)
             }
 
-            is Vec3Conf -> {
-                vec3(conf, id)
+            is Vec3Conf<*> -> {
+                (conf as Vec3Conf<Number>).vec3(id)
             }
 
-            is Vec4Conf -> {
-                vec4(conf, id)
+            is Vec4Conf<*> -> {
+                (conf as Vec4Conf<Number>).vec4(id)
             }
 
-            is CollectionConf -> {
-                collection(conf, id)
+            is CollectionConf<*> -> {
+                conf.collection(id)
             }
 
-            is MultimapConf -> {
-                multimap(conf, id)
+            is MultimapConf<*> -> {
+                conf.multimap(id)
             }
 
             else -> {
-                literal(conf, id)
+                conf.literal(id)
             }
         }
     }

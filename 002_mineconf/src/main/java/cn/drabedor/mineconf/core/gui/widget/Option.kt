@@ -12,7 +12,7 @@ fun OptionConf<*>.option(id: String) {
     // A negative minimal width stretches the combo to the available width
     ImGui.setNextItemWidth(-Float.MIN_VALUE)
 
-    if (ImGui.beginCombo(id, value.displayName())) {
+    if (ImGui.beginCombo(id, displayName(value))) {
         for (option in options) {
             if (valueRow(option.toString(), this, option, ImGui.getTextLineHeight())) {
                 // The star projection hides the element type, but each option comes from this

@@ -82,7 +82,7 @@ fun get(): LiteralArgumentBuilder<CommonSource> {
                                     // its own branch above else, or it falls through to a
                                     // toString() of its value.
                                     when (conf) {
-                                        is NumberConf -> {
+                                        is NumberConf<*> -> {
                                             // This local shadows the text name only as a value.
                                             // The text(...) calls inside the block still resolve
                                             // to the builder functions. Each append result is
@@ -107,7 +107,7 @@ fun get(): LiteralArgumentBuilder<CommonSource> {
                                             context.source.sendFeedback(text)
                                         }
 
-                                        is Vec2Conf -> {
+                                        is Vec2Conf<*> -> {
                                             // Each axis goes out as its own feedback line with its
                                             // own optional range and step. A Vec2 therefore sends
                                             // two lines between the dashes.
@@ -145,7 +145,7 @@ fun get(): LiteralArgumentBuilder<CommonSource> {
                                             context.source.sendFeedback(y)
                                         }
 
-                                        is Vec3Conf -> {
+                                        is Vec3Conf<*> -> {
                                             var x =
                                                 text("")
                                                     .append(text("X: ").style {
@@ -196,7 +196,7 @@ fun get(): LiteralArgumentBuilder<CommonSource> {
                                             context.source.sendFeedback(z)
                                         }
 
-                                        is Vec4Conf -> {
+                                        is Vec4Conf<*> -> {
                                             var x =
                                                 text("")
                                                     .append(text("X: ").style {
@@ -263,7 +263,7 @@ fun get(): LiteralArgumentBuilder<CommonSource> {
                                             context.source.sendFeedback(w)
                                         }
 
-                                        is OptionConf -> {
+                                        is OptionConf<*> -> {
                                             // Unlike the number branch, the current option carries
                                             // no "Value:" label. It is followed directly by the
                                             // option list in parentheses.
@@ -348,7 +348,7 @@ fun get(): LiteralArgumentBuilder<CommonSource> {
                                             context.source.sendFeedback(text)
                                         }
 
-                                        is MultimapConf<*, *> -> {
+                                        is MultimapConf<*> -> {
                                             // Prints the multimap as "{key: [v1, v2], ...}", with
                                             // keys in yellow bold and values in green. The
                                             // iteration order is whatever conf.value yields.

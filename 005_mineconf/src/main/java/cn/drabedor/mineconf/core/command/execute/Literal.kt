@@ -35,8 +35,8 @@ fun Conf<*>.literal(id: LiteralArgumentBuilder<CommonSource>): Boolean {
                 ).executes {
                     (this as Conf<Long>).value = LongArgumentType.getLong(it, "value")
                     (it.source as CommonSource).sendFeedback(
-                        text(i18n("command.set.success")).style { style ->
-                            style.setColor(Color.GREEN)
+                        text(i18n("command.set.success")).style {
+                            color = Color.GREEN
                         }
                     )
                     // Brigadier treats the returned number as the success count, so 1 marks the
@@ -54,8 +54,8 @@ fun Conf<*>.literal(id: LiteralArgumentBuilder<CommonSource>): Boolean {
                 ).executes {
                     (this as Conf<Int>).value = IntegerArgumentType.getInteger(it, "value")
                     (it.source as CommonSource).sendFeedback(
-                        text(i18n("command.set.success")).style { style ->
-                            style.setColor(Color.GREEN)
+                        text(i18n("command.set.success")).style {
+                            color = Color.GREEN
                         }
                     )
                     1
@@ -73,8 +73,8 @@ fun Conf<*>.literal(id: LiteralArgumentBuilder<CommonSource>): Boolean {
                 ).executes {
                     (this as Conf<Short>).value = IntegerArgumentType.getInteger(it, "value").toShort()
                     (it.source as CommonSource).sendFeedback(
-                        text(i18n("command.set.success")).style { style ->
-                            style.setColor(Color.GREEN)
+                        text(i18n("command.set.success")).style {
+                            color = Color.GREEN
                         }
                     )
                     1
@@ -91,8 +91,8 @@ fun Conf<*>.literal(id: LiteralArgumentBuilder<CommonSource>): Boolean {
                 ).executes {
                     (this as Conf<Byte>).value = IntegerArgumentType.getInteger(it, "value").toByte()
                     (it.source as CommonSource).sendFeedback(
-                        text(i18n("command.set.success")).style { style ->
-                            style.setColor(Color.GREEN)
+                        text(i18n("command.set.success")).style {
+                            color = Color.GREEN
                         }
                     )
                     1
@@ -108,8 +108,8 @@ fun Conf<*>.literal(id: LiteralArgumentBuilder<CommonSource>): Boolean {
                 ).executes {
                     (this as Conf<Float>).value = FloatArgumentType.getFloat(it, "value")
                     (it.source as CommonSource).sendFeedback(
-                        text(i18n("command.set.success")).style { style ->
-                            style.setColor(Color.GREEN)
+                        text(i18n("command.set.success")).style {
+                            color = Color.GREEN
                         }
                     )
                     1
@@ -125,8 +125,8 @@ fun Conf<*>.literal(id: LiteralArgumentBuilder<CommonSource>): Boolean {
                 ).executes {
                     (this as Conf<Double>).value = DoubleArgumentType.getDouble(it, "value")
                     (it.source as CommonSource).sendFeedback(
-                        text(i18n("command.set.success")).style { style ->
-                            style.setColor(Color.GREEN)
+                        text(i18n("command.set.success")).style {
+                            color = Color.GREEN
                         }
                     )
                     1
@@ -142,8 +142,8 @@ fun Conf<*>.literal(id: LiteralArgumentBuilder<CommonSource>): Boolean {
                 ).executes {
                     (this as Conf<Boolean>).value = BoolArgumentType.getBool(it, "value")
                     (it.source as CommonSource).sendFeedback(
-                        text(i18n("command.set.success")).style { style ->
-                            style.setColor(Color.GREEN)
+                        text(i18n("command.set.success")).style {
+                            color = Color.GREEN
                         }
                     )
                     1
@@ -161,8 +161,8 @@ fun Conf<*>.literal(id: LiteralArgumentBuilder<CommonSource>): Boolean {
                 ).executes {
                     (this as Conf<String>).value = StringArgumentType.getString(it, "value")
                     (it.source as CommonSource).sendFeedback(
-                        text(i18n("command.set.success")).style { style ->
-                            style.setColor(Color.GREEN)
+                        text(i18n("command.set.success")).style {
+                            color = Color.GREEN
                         }
                     )
                     1

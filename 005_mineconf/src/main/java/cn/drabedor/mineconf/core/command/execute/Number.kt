@@ -23,20 +23,20 @@ fun NumberConf<*>.number(id: LiteralArgumentBuilder<CommonSource>) {
     val value = value as Number
     when (value) {
         is Long -> {
-            // With a null range nothing is attached to id, so this entry gets no value argument
-            // here.
-            range?.let {
+            // A null range gives an unbounded argument, as in the Vec files; the range limits
+            // only when set.
+            range.let {
                 // Brigadier rejects input outside min..max before executes runs, so only in-range
                 // values are stored.
                 id.then(
                     argument(
                         "value",
-                        LongArgumentType.longArg(it.min.toLong(), it.max.toLong())
+                        if (it != null) LongArgumentType.longArg(it.min.toLong(), it.max.toLong()) else LongArgumentType.longArg()
                     ).executes {
                         (this as NumberConf<Long>).value = LongArgumentType.getLong(it, "value")
                         (it.source as CommonSource).sendFeedback(
-                            text(i18n("command.set.success")).style { style ->
-                                style.setColor(Color.GREEN)
+                            text(i18n("command.set.success")).style {
+                                color = Color.GREEN
                             }
                         )
                         // 1 is the success count returned to Brigadier.
@@ -47,16 +47,16 @@ fun NumberConf<*>.number(id: LiteralArgumentBuilder<CommonSource>) {
         }
 
         is Int -> {
-            range?.let {
+            range.let {
                 id.then(
                     argument(
                         "value",
-                        IntegerArgumentType.integer(it.min.toInt(), it.max.toInt())
+                        if (it != null) IntegerArgumentType.integer(it.min.toInt(), it.max.toInt()) else IntegerArgumentType.integer()
                     ).executes {
                         (this as NumberConf<Int>).value = IntegerArgumentType.getInteger(it, "value")
                         (it.source as CommonSource).sendFeedback(
-                            text(i18n("command.set.success")).style { style ->
-                                style.setColor(Color.GREEN)
+                            text(i18n("command.set.success")).style {
+                                color = Color.GREEN
                             }
                         )
                         1
@@ -68,16 +68,16 @@ fun NumberConf<*>.number(id: LiteralArgumentBuilder<CommonSource>) {
         is Short -> {
             // The bounds pass through toShort() first. When they fit in Short, every accepted
             // input also fits, so the toShort() on the parsed value keeps it unchanged.
-            range?.let {
+            range.let {
                 id.then(
                     argument(
                         "value",
-                        IntegerArgumentType.integer(it.min.toShort().toInt(), it.max.toShort().toInt())
+                        if (it != null) IntegerArgumentType.integer(it.min.toShort().toInt(), it.max.toShort().toInt()) else IntegerArgumentType.integer()
                     ).executes {
                         (this as NumberConf<Short>).value = IntegerArgumentType.getInteger(it, "value").toShort()
                         (it.source as CommonSource).sendFeedback(
-                            text(i18n("command.set.success")).style { style ->
-                                style.setColor(Color.GREEN)
+                            text(i18n("command.set.success")).style {
+                                color = Color.GREEN
                             }
                         )
                         1
@@ -89,16 +89,16 @@ fun NumberConf<*>.number(id: LiteralArgumentBuilder<CommonSource>) {
         is Byte -> {
             // This works the same way for Byte. For example, a range of 0..100 accepts 0 to 100,
             // and toByte() keeps those numbers as they are.
-            range?.let {
+            range.let {
                 id.then(
                     argument(
                         "value",
-                        IntegerArgumentType.integer(it.min.toByte().toInt(), it.max.toByte().toInt())
+                        if (it != null) IntegerArgumentType.integer(it.min.toByte().toInt(), it.max.toByte().toInt()) else IntegerArgumentType.integer()
                     ).executes {
                         (this as NumberConf<Byte>).value = IntegerArgumentType.getInteger(it, "value").toByte()
                         (it.source as CommonSource).sendFeedback(
-                            text(i18n("command.set.success")).style { style ->
-                                style.setColor(Color.GREEN)
+                            text(i18n("command.set.success")).style {
+                                color = Color.GREEN
                             }
                         )
                         1
@@ -109,16 +109,16 @@ fun NumberConf<*>.number(id: LiteralArgumentBuilder<CommonSource>) {
 
         is Float -> {
             // The bounds are narrowed to Float, so a Double bound may round to the nearest Float.
-            range?.let {
+            range.let {
                 id.then(
                     argument(
                         "value",
-                        FloatArgumentType.floatArg(it.min.toFloat(), it.max.toFloat())
+                        if (it != null) FloatArgumentType.floatArg(it.min.toFloat(), it.max.toFloat()) else FloatArgumentType.floatArg()
                     ).executes {
                         (this as NumberConf<Float>).value = FloatArgumentType.getFloat(it, "value")
                         (it.source as CommonSource).sendFeedback(
-                            text(i18n("command.set.success")).style { style ->
-                                style.setColor(Color.GREEN)
+                            text(i18n("command.set.success")).style {
+                                color = Color.GREEN
                             }
                         )
                         1
@@ -128,16 +128,16 @@ fun NumberConf<*>.number(id: LiteralArgumentBuilder<CommonSource>) {
         }
 
         is Double -> {
-            range?.let {
+            range.let {
                 id.then(
                     argument(
                         "value",
-                        DoubleArgumentType.doubleArg(it.min.toDouble(), it.max.toDouble())
+                        if (it != null) DoubleArgumentType.doubleArg(it.min.toDouble(), it.max.toDouble()) else DoubleArgumentType.doubleArg()
                     ).executes {
                         (this as NumberConf<Double>).value = DoubleArgumentType.getDouble(it, "value")
                         (it.source as CommonSource).sendFeedback(
-                            text(i18n("command.set.success")).style { style ->
-                                style.setColor(Color.GREEN)
+                            text(i18n("command.set.success")).style {
+                                color = Color.GREEN
                             }
                         )
                         1

@@ -21,8 +21,8 @@ fun OptionConf<*>.option(id: LiteralArgumentBuilder<CommonSource>) {
             literal(option.toString()).executes {
                 (this as OptionConf<Any?>).value = option
                 (it.source as CommonSource).sendFeedback(
-                    text(i18n("command.set.success")).style { style ->
-                        style.setColor(Color.GREEN)
+                    text(i18n("command.set.success")).style {
+                        color = Color.GREEN
                     }
                 )
                 1

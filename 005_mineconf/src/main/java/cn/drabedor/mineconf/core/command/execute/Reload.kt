@@ -17,8 +17,8 @@ fun reload(): LiteralArgumentBuilder<CommonSource> = literal("reload").executes 
     // any success message.
     MineConfLoader.load()
     (it.source as CommonSource).sendFeedback(
-        text(i18n("command.reload.success")).style { style ->
-            style.setColor(Color.GREEN)
+        text(i18n("command.reload.success")).style {
+            color = Color.GREEN
         }
     )
     1

@@ -28,27 +28,27 @@ fun set(): LiteralArgumentBuilder<CommonSource> {
             // The helpers must add their argument children to builtId before line 100. then()
             // builds the node right away, so children added later would not appear in the tree.
             when (conf) {
-                is NumberConf -> {
+                is NumberConf<*> -> {
                     conf.number(builtId)
                 }
 
-                is OptionConf -> {
+                is OptionConf<*> -> {
                     conf.option(builtId)
                 }
 
-                is EnumConf -> {
+                is EnumConf<*> -> {
                     conf.enum(builtId)
                 }
 
-                is Vec2Conf -> {
+                is Vec2Conf<*> -> {
                     conf.vec2(builtId)
                 }
 
-                is Vec3Conf -> {
+                is Vec3Conf<*> -> {
                     conf.vec3(builtId)
                 }
 
-                is Vec4Conf -> {
+                is Vec4Conf<*> -> {
                     conf.vec4(builtId)
                 }
 

@@ -43,7 +43,7 @@ fun Vec4Conf<*>.vec4(id: LiteralArgumentBuilder<CommonSource>) {
                                 "w",
                                 if (rangeW != null) LongArgumentType.longArg(rangeW!!.min.toLong(), rangeW!!.max.toLong()) else LongArgumentType.longArg()
                             ).executes { context ->
-                                this.value = Vec4(
+                                (this as Vec4Conf<Number>).value = Vec4(
                                     LongArgumentType.getLong(context, "x"),
                                     LongArgumentType.getLong(context, "y"),
                                     LongArgumentType.getLong(context, "z"),
@@ -83,7 +83,7 @@ fun Vec4Conf<*>.vec4(id: LiteralArgumentBuilder<CommonSource>) {
                                 "w",
                                 if (rangeW != null) IntegerArgumentType.integer(rangeW!!.min.toInt(), rangeW!!.max.toInt()) else IntegerArgumentType.integer()
                             ).executes { context ->
-                                value = Vec4(
+                                (this as Vec4Conf<Number>).value = Vec4(
                                     IntegerArgumentType.getInteger(context, "x"),
                                     IntegerArgumentType.getInteger(context, "y"),
                                     IntegerArgumentType.getInteger(context, "z"),
@@ -138,7 +138,7 @@ fun Vec4Conf<*>.vec4(id: LiteralArgumentBuilder<CommonSource>) {
                                     rangeW!!.max.toShort().toInt()
                                 ) else IntegerArgumentType.integer()
                             ).executes { context ->
-                                value = Vec4(
+                                (this as Vec4Conf<Number>).value = Vec4(
                                     IntegerArgumentType.getInteger(context, "x").toShort(),
                                     IntegerArgumentType.getInteger(context, "y").toShort(),
                                     IntegerArgumentType.getInteger(context, "z").toShort(),
@@ -193,7 +193,7 @@ fun Vec4Conf<*>.vec4(id: LiteralArgumentBuilder<CommonSource>) {
                                     rangeW!!.max.toByte().toInt()
                                 ) else IntegerArgumentType.integer()
                             ).executes { context ->
-                                value = Vec4(
+                                (this as Vec4Conf<Number>).value = Vec4(
                                     IntegerArgumentType.getInteger(context, "x").toByte(),
                                     IntegerArgumentType.getInteger(context, "y").toByte(),
                                     IntegerArgumentType.getInteger(context, "z").toByte(),
@@ -244,7 +244,7 @@ fun Vec4Conf<*>.vec4(id: LiteralArgumentBuilder<CommonSource>) {
                                     rangeW!!.max.toFloat()
                                 ) else FloatArgumentType.floatArg()
                             ).executes { context ->
-                                value = Vec4(
+                                (this as Vec4Conf<Number>).value = Vec4(
                                     FloatArgumentType.getFloat(context, "x"),
                                     FloatArgumentType.getFloat(context, "y"),
                                     FloatArgumentType.getFloat(context, "z"),
@@ -295,7 +295,7 @@ fun Vec4Conf<*>.vec4(id: LiteralArgumentBuilder<CommonSource>) {
                                     rangeW!!.max.toDouble()
                                 ) else DoubleArgumentType.doubleArg()
                             ).executes { context ->
-                                value = Vec4(
+                                (this as Vec4Conf<Number>).value = Vec4(
                                     DoubleArgumentType.getDouble(context, "x"),
                                     DoubleArgumentType.getDouble(context, "y"),
                                     DoubleArgumentType.getDouble(context, "z"),

@@ -15,7 +15,7 @@ import imgui.type.ImShort
  * @param id suffix of the widget ids, prefixed with "X" and "Y"
  *
  */
-fun Vec2Conf<Vec2<Number>>.vec2(id: String) {
+fun Vec2Conf<Number>.vec2(id: String) {
     // The X and Y prefixes keep the two inputs' ids distinct even though they share one id suffix.
     val idX = "X$id"
 

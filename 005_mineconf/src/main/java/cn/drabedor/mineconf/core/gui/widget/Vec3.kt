@@ -3,7 +3,10 @@ package cn.drabedor.mineconf.core.gui.widget
 import cn.drabedor.mineconf.core.conf.Vec3Conf
 import cn.drabedor.mineconf.core.conf.Widget
 import cn.drabedor.mineconf.core.type.Vec3
+import kotlin.math.roundToInt
+import kotlin.math.roundToLong
 
+import imgui.ImGui
 import imgui.type.ImDouble
 import imgui.type.ImFloat
 import imgui.type.ImInt
@@ -15,12 +18,12 @@ import imgui.type.ImShort
  * called once per UI frame. Each axis gets a fresh Im* holder built from the current value, so an
  * edit survives to the next frame only through the reassignment of value.
  */
-fun Vec3Conf<*>.vec3(id: String) {
+fun Vec3Conf<Number>.vec3(id: String) {
     when (this.widget) {
         // Both colour widgets share color3, so the axes are edited together rather than as
         // separate X, Y and Z fields.
-        Widget.COLOR_EDIT -> color3(this, id)
-        Widget.COLOR_PICKER -> color3(this, id)
+        Widget.COLOR_EDIT -> color3(id)
+        Widget.COLOR_PICKER -> color3(id)
         else -> run {
             // The branch is chosen from the runtime type of the component, not from the conf's
             // type parameter. A component of any other Number type gets no field drawn for that
@@ -319,4 +322,33 @@ fun Vec3Conf<*>.vec3(id: String) {
             }
         }
     }
+}
+
+/**
+ * Edits the three components as one RGB colour, with the picker for [Widget.COLOR_PICKER].
+ */
+fun Vec3Conf<Number>.color3(id: String) {
+    val rgb = floatArrayOf(toColor(value.x), toColor(value.y), toColor(value.z))
+    ImGui.setNextItemWidth(-Float.MIN_VALUE)
+    if (if (widget == Widget.COLOR_PICKER) ImGui.colorPicker3(id, rgb) else ImGui.colorEdit3(id, rgb)) {
+        value = Vec3(fromColor(value.x, rgb[0]), fromColor(value.y, rgb[1]), fromColor(value.z, rgb[2]))
+    }
+}
+
+/**
+ * A colour component in ImGui's 0..1; whole-number components count 0..255.
+ */
+internal fun toColor(component: Number): Float =
+    if (component is Float || component is Double) component.toFloat() else component.toFloat() / 255
+
+/**
+ * The edited colour component back in the type of [component].
+ */
+internal fun fromColor(component: Number, color: Float): Number = when (component) {
+    is Double -> color.toDouble()
+    is Long -> (color * 255).roundToLong()
+    is Int -> (color * 255).roundToInt()
+    is Short -> (color * 255).roundToInt().toShort()
+    is Byte -> (color * 255).roundToInt().toByte()
+    else -> color
 }

@@ -4,6 +4,7 @@ import cn.drabedor.mineconf.core.conf.Vec4Conf
 import cn.drabedor.mineconf.core.conf.Widget
 import cn.drabedor.mineconf.core.type.Vec4
 
+import imgui.ImGui
 import imgui.type.ImDouble
 import imgui.type.ImFloat
 import imgui.type.ImInt
@@ -15,7 +16,7 @@ import imgui.type.ImShort
  * control. Every other widget gets one input per component, in the order X, Y, Z, W. A component
  * is written back only when its input reports a change.
  */
-fun Vec4Conf<*>.vec4(id: String) {
+fun Vec4Conf<Number>.vec4(id: String) {
     when (this.widget) {
         Widget.COLOR_EDIT,
         Widget.COLOR_PICKER -> {
@@ -296,8 +297,8 @@ fun Vec4Conf<*>.vec4(id: String) {
                                 id,
                                 this.widget,
                                 value,
-                                this.rangeZ?.min?.toByte() ?: 0,
-                                this.rangeZ?.max?.toByte() ?: 0,
+                                this.rangeZ?.min as Byte?,
+                                this.rangeZ?.max as Byte?,
                                 this.stepZ as Byte?
                             )
                         ) {
@@ -311,8 +312,8 @@ fun Vec4Conf<*>.vec4(id: String) {
                                 id,
                                 this.widget,
                                 value,
-                                this.rangeZ?.min?.toFloat() ?: 0,
-                                this.rangeZ?.max?.toFloat() ?: 0,
+                                this.rangeZ?.min as Float?,
+                                this.rangeZ?.max as Float?,
                                 this.stepZ as Float?
                             )
                         ) {
@@ -326,8 +327,8 @@ fun Vec4Conf<*>.vec4(id: String) {
                                 id,
                                 this.widget,
                                 value,
-                                this.rangeZ?.min?.toDouble() ?: 0,
-                                this.rangeZ?.max?.toDouble() ?: 0,
+                                this.rangeZ?.min as Double?,
+                                this.rangeZ?.max as Double?,
                                 this.stepZ as Double?
                             )
                         ) {
@@ -437,5 +438,16 @@ fun Vec4Conf<*>.vec4(id: String) {
                 }
             }
         }
+    }
+}
+
+/**
+ * Edits the four components as one RGBA colour, with the picker for [Widget.COLOR_PICKER].
+ */
+fun Vec4Conf<Number>.color4(id: String) {
+    val rgba = floatArrayOf(toColor(value.x), toColor(value.y), toColor(value.z), toColor(value.w))
+    ImGui.setNextItemWidth(-Float.MIN_VALUE)
+    if (if (widget == Widget.COLOR_PICKER) ImGui.colorPicker4(id, rgba) else ImGui.colorEdit4(id, rgba)) {
+        value = Vec4(fromColor(value.x, rgba[0]), fromColor(value.y, rgba[1]), fromColor(value.z, rgba[2]), fromColor(value.w, rgba[3]))
     }
 }
