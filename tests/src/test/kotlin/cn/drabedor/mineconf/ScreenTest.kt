@@ -4,6 +4,9 @@ import cn.drabedor.example.ExampleConfig
 import cn.drabedor.fabric.imgui.ImGuiRenderable
 import cn.drabedor.mineconf.core.MineConfLoader
 import cn.drabedor.mineconf.core.conf.Conf
+import cn.drabedor.mineconf.core.conf.NumberConf
+import cn.drabedor.mineconf.core.conf.Range
+import cn.drabedor.mineconf.core.conf.Widget
 import cn.drabedor.mineconf.core.gui.pane.MainPane
 import cn.drabedor.mineconf.core.gui.pane.MineConfPane
 import cn.drabedor.mineconf.screen.MainScreen
@@ -112,5 +115,113 @@ class ScreenTest : GameTest() {
         Game.frame()
         // the chosen values, then the option left to choose
         assertEquals(listOf("a", "b", "c").flatMap { listOf("id letters=$it", "type letters=$it") }, drawn)
+    }
+
+    /**
+     * Clicks the confirm button of the popup that the last click opened where the mouse was.
+     */
+    private fun confirm() {
+        val style = ImGui.getStyle()
+        val io = ImGui.getIO()
+        Game.click(io.mousePosX + style.windowPaddingX + 5, io.mousePosY + style.windowPaddingY + ImGui.getTextLineHeightWithSpacing() + ImGui.getFrameHeight() / 2)
+    }
+
+    private val row get() = ImGui.getTextLineHeight() + ImGui.getStyle().itemSpacingY
+    private val line get() = ImGui.getFrameHeight() + ImGui.getStyle().itemSpacingY
+
+    @Test
+    fun `text inputs, combos and sliders edit their confs`() {
+        ExampleConfig.greeting.value = "Hello"
+        var screen = open(ExampleConfig.greeting)
+        Game.click(screen.widget.x, screen.widget.y)
+        Game.type("!")
+        assertEquals("Hello!", ExampleConfig.greeting.value)
+
+        // A combo lists its choices below it, one a row.
+        for ((conf, first) in listOf(ExampleConfig.mode to "easy", ExampleConfig.difficulty to ExampleConfig.Difficulty.EASY)) {
+            screen = open(conf)
+            Game.click(screen.widget.x, screen.widget.y)
+            Game.click(screen.widget.x, screen.widget.y + ImGui.getFrameHeight() / 2 + ImGui.getStyle().windowPaddingY + ImGui.getTextLineHeight() / 2)
+            assertEquals(first, conf.value)
+        }
+
+        // the middle of the slider over 0..10
+        screen = open(ExampleConfig.speed)
+        Game.click(screen.widget.x, screen.widget.y)
+        assertEquals(5f, ExampleConfig.speed.value, 0.1f)
+        assertEquals(ExampleConfig.speed.value, ObjectMapper().readTree(Game.file("example"))["speed"]["value"].floatValue())
+    }
+
+    @Test
+    fun `a collection adds typed text or a chosen option, and removes a value once confirmed`() {
+        ExampleConfig.numbers.value = listOf(1, 2)
+        var screen = open(ExampleConfig.numbers)
+        // the input is above the Add button
+        Game.click(screen.widget.x, screen.widget.y - line)
+        Game.type("42")
+        Game.click(screen.widget.x, screen.widget.y)
+        assertEquals(listOf(1, 2, 42), ExampleConfig.numbers.value)
+        // text the converter refuses is not added
+        Game.click(screen.widget.x, screen.widget.y - line)
+        Game.type("x")
+        Game.click(screen.widget.x, screen.widget.y)
+        assertEquals(listOf(1, 2, 42), ExampleConfig.numbers.value)
+        // the first value's row is at the top
+        Game.click(screen.widget.x, ImGui.getStyle().windowPaddingY + ImGui.getTextLineHeight() / 2)
+        assertEquals(listOf(1, 2, 42), ExampleConfig.numbers.value)
+        confirm()
+        assertEquals(listOf(2, 42), ExampleConfig.numbers.value)
+
+        // the options not chosen come last, one a row
+        TestConfig.letters.value = listOf("a")
+        screen = open(TestConfig.letters)
+        Game.click(screen.widget.x, screen.widget.y - row)
+        assertEquals(listOf("a", "b"), TestConfig.letters.value)
+    }
+
+    @Test
+    fun `a multimap adds a typed value under a typed key, and removes a value once confirmed`() {
+        ExampleConfig.groups.value = mapOf("admins" to listOf("alice"))
+        val screen = open(ExampleConfig.groups)
+        // key and value inputs share the line above the Add button
+        Game.click(screen.widget.x, screen.widget.y - line)
+        Game.type("users")
+        Game.click(1000f, screen.widget.y - line)
+        Game.type("carol")
+        Game.click(screen.widget.x, screen.widget.y)
+        assertEquals(mapOf("admins" to listOf("alice"), "users" to listOf("carol")), ExampleConfig.groups.value)
+        // alice's row is under her key, indented
+        Game.click(100f, ImGui.getStyle().windowPaddingY + row + ImGui.getTextLineHeight() / 2)
+        confirm()
+        assertEquals(mapOf("users" to listOf("carol")), ExampleConfig.groups.value)
+    }
+
+    @Test
+    fun `a number's step buttons move it by the step, within its range only`() {
+        val stepped = NumberConf("stepped", "Stepped", "", 6, Widget.INPUT, Range(0, 10), 2)
+        val screen = open(stepped)
+        // the buttons are the last two squares of the input, minus then plus
+        val plus = ImGui.getIO().displaySizeX - ImGui.getStyle().windowPaddingX - ImGui.getFrameHeight() / 2
+        Game.click(plus, screen.widget.y)
+        assertEquals(8, stepped.value)
+        Game.click(plus, screen.widget.y)
+        assertEquals(10, stepped.value)
+        Game.click(plus, screen.widget.y)
+        assertEquals(10, stepped.value)
+        Game.click(plus - ImGui.getFrameHeight() - ImGui.getStyle().itemInnerSpacingX, screen.widget.y)
+        assertEquals(8, stepped.value)
+    }
+
+    @Test
+    fun `drag and slider need a range`() {
+        for (widget in listOf(Widget.DRAG, Widget.SLIDER)) {
+            val conf = NumberConf("free", "Free", "", 1.0, widget, null, null)
+            Minecraft.getInstance().gui.setScreen(object : Screen(Component.literal("")), ImGuiRenderable {
+                override fun render(io: ImGuiIO) = MainPane.main {
+                    assertThrows<IllegalArgumentException> { MineConfPane.widget(conf) }
+                }
+            })
+            Game.frame()
+        }
     }
 }

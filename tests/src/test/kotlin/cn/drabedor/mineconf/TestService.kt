@@ -14,6 +14,7 @@ import cn.drabedor.mineconf.core.gui.render.TypeExtension
 import cn.drabedor.mineconf.core.gui.render.ValueRender
 import cn.drabedor.mineconf.core.type.Vec3
 import cn.drabedor.mineconf.core.type.Vec4
+import imgui.ImGui
 
 /**
  * The kinds the example mod leaves out, as another mod's config.
@@ -48,6 +49,9 @@ class TestService : MineConfService {
 
     private fun record(extension: String, draws: Boolean) = ValueRender { conf, value, _ ->
         drawn += "$extension ${conf.id}=$value"
+        if (draws) {
+            ImGui.textUnformatted("<$value>")
+        }
         draws
     }
 }

@@ -26,9 +26,12 @@ fun CollectionConf<*>.collection(id: String) {
     ImGui.inputText("${id}_add", typed)
     val options = conf.options
     if (options == null) {
+        // Text that the converter refuses is left in the input to be corrected.
         if (ImGui.button("${i18n("ui.mineconf.button.add")}${id}_add")) {
-            conf.value += converter(typed.get())
-            typed.set("")
+            runCatching { converter(typed.get()) }.onSuccess {
+                conf.value += it
+                typed.set("")
+            }
         }
     } else {
         options.filter { it !in conf.value && matchesSearch(it as Any, typed.get()) }.forEach {

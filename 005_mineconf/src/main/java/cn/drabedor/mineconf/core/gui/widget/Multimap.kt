@@ -31,8 +31,11 @@ fun MultimapConf<*>.multimap(id: String) {
     ImGui.sameLine()
     ImGui.setNextItemWidth(-Float.MIN_VALUE)
     ImGui.inputText("${id}_value", typed)
+    // A value that the converter refuses is left in the input to be corrected.
     if (ImGui.button("${i18n("ui.mineconf.button.add")}${id}_add")) {
-        conf.addValue(key.get(), converter(typed.get()))
-        typed.set("")
+        runCatching { converter(typed.get()) }.onSuccess {
+            conf.addValue(key.get(), it)
+            typed.set("")
+        }
     }
 }
