@@ -9,6 +9,7 @@ import cn.drabedor.mineconf.core.conf.Range
 import cn.drabedor.mineconf.core.conf.Widget
 import cn.drabedor.mineconf.core.gui.pane.MainPane
 import cn.drabedor.mineconf.core.gui.pane.MineConfPane
+import cn.drabedor.mineconf.core.type.Vec4
 import cn.drabedor.mineconf.screen.MainScreen
 import cn.drabedor.mineconf.screen.MineConfScreen
 import com.fasterxml.jackson.databind.ObjectMapper
@@ -150,6 +151,16 @@ class ScreenTest : GameTest() {
         Game.click(screen.widget.x, screen.widget.y)
         assertEquals(5f, ExampleConfig.speed.value, 0.1f)
         assertEquals(ExampleConfig.speed.value, ObjectMapper().readTree(Game.file("example"))["speed"]["value"].floatValue())
+    }
+
+    @Test
+    fun `each vector input edits its own component, unbounded where no range is set`() {
+        TestConfig.vec4.value = Vec4(1f, 2f, 3f, 4f)
+        val screen = open(TestConfig.vec4)
+        // Z's input is the one above W's, the last
+        Game.click(screen.widget.x, screen.widget.y - line)
+        Game.type("-5")
+        assertEquals(Vec4(1f, 2f, -5f, 4f), TestConfig.vec4.value)
     }
 
     @Test

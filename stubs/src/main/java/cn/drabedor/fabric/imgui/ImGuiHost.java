@@ -55,7 +55,9 @@ public final class ImGuiHost {
     public static void show() {
         Minecraft minecraft = Minecraft.getInstance();
         if (!GLFW.glfwInit()) {
-            throw new IllegalStateException("No display for the window");
+            System.out.println("No display for the window; run under xvfb-run to have one");
+            minecraft.gui.setScreen(null);
+            return;
         }
         GLFW.glfwWindowHint(GLFW.GLFW_CONTEXT_VERSION_MAJOR, 3);
         GLFW.glfwWindowHint(GLFW.GLFW_CONTEXT_VERSION_MINOR, 2);

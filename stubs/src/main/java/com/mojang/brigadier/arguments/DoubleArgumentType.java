@@ -5,16 +5,11 @@ import com.mojang.brigadier.StringReader;
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
-import static com.mojang.brigadier.exceptions.CommandSyntaxException.BUILT_IN_EXCEPTIONS;
-
 /** Reads a double between a minimum and a maximum, both inclusive. */
-public class DoubleArgumentType implements ArgumentType<Double> {
-    private final double minimum;
-    private final double maximum;
+public class DoubleArgumentType extends NumberArgumentType<Double> {
 
     private DoubleArgumentType(double minimum, double maximum) {
-        this.minimum = minimum;
-        this.maximum = maximum;
+        super(minimum, maximum);
     }
 
     /** A double argument accepting any finite double. */
@@ -32,19 +27,8 @@ public class DoubleArgumentType implements ArgumentType<Double> {
         return context.getArgument(name, Double.class);
     }
 
-    /** Reads the number; out of range is an error pointing at its start. */
     @Override
-    public Double parse(StringReader reader) throws CommandSyntaxException {
-        int start = reader.getCursor();
-        double value = reader.readDouble();
-        if (value < minimum) {
-            reader.setCursor(start);
-            throw BUILT_IN_EXCEPTIONS.numberTooLow().createWithContext(reader, minimum, value);
-        }
-        if (value > maximum) {
-            reader.setCursor(start);
-            throw BUILT_IN_EXCEPTIONS.numberTooHigh().createWithContext(reader, maximum, value);
-        }
-        return value;
+    Double read(StringReader reader) throws CommandSyntaxException {
+        return reader.readDouble();
     }
 }

@@ -5,16 +5,11 @@ import com.mojang.brigadier.StringReader;
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
-import static com.mojang.brigadier.exceptions.CommandSyntaxException.BUILT_IN_EXCEPTIONS;
-
 /** Reads a float between a minimum and a maximum, both inclusive. */
-public class FloatArgumentType implements ArgumentType<Float> {
-    private final float minimum;
-    private final float maximum;
+public class FloatArgumentType extends NumberArgumentType<Float> {
 
     private FloatArgumentType(float minimum, float maximum) {
-        this.minimum = minimum;
-        this.maximum = maximum;
+        super(minimum, maximum);
     }
 
     /** A float argument accepting any finite float. */
@@ -32,19 +27,8 @@ public class FloatArgumentType implements ArgumentType<Float> {
         return context.getArgument(name, Float.class);
     }
 
-    /** Reads the number; out of range is an error pointing at its start. */
     @Override
-    public Float parse(StringReader reader) throws CommandSyntaxException {
-        int start = reader.getCursor();
-        float value = reader.readFloat();
-        if (value < minimum) {
-            reader.setCursor(start);
-            throw BUILT_IN_EXCEPTIONS.numberTooLow().createWithContext(reader, minimum, value);
-        }
-        if (value > maximum) {
-            reader.setCursor(start);
-            throw BUILT_IN_EXCEPTIONS.numberTooHigh().createWithContext(reader, maximum, value);
-        }
-        return value;
+    Float read(StringReader reader) throws CommandSyntaxException {
+        return reader.readFloat();
     }
 }

@@ -5,24 +5,19 @@ import com.mojang.brigadier.StringReader;
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
-import static com.mojang.brigadier.exceptions.CommandSyntaxException.BUILT_IN_EXCEPTIONS;
-
-/** Reads a int between a minimum and a maximum, both inclusive. */
-public class IntegerArgumentType implements ArgumentType<Integer> {
-    private final int minimum;
-    private final int maximum;
+/** Reads an int between a minimum and a maximum, both inclusive. */
+public class IntegerArgumentType extends NumberArgumentType<Integer> {
 
     private IntegerArgumentType(int minimum, int maximum) {
-        this.minimum = minimum;
-        this.maximum = maximum;
+        super(minimum, maximum);
     }
 
-    /** A int argument accepting any int. */
+    /** An int argument accepting any int. */
     public static IntegerArgumentType integer() {
         return integer(Integer.MIN_VALUE, Integer.MAX_VALUE);
     }
 
-    /** A int argument accepting minimum..maximum. */
+    /** An int argument accepting minimum..maximum. */
     public static IntegerArgumentType integer(int minimum, int maximum) {
         return new IntegerArgumentType(minimum, maximum);
     }
@@ -32,19 +27,8 @@ public class IntegerArgumentType implements ArgumentType<Integer> {
         return context.getArgument(name, Integer.class);
     }
 
-    /** Reads the number; out of range is an error pointing at its start. */
     @Override
-    public Integer parse(StringReader reader) throws CommandSyntaxException {
-        int start = reader.getCursor();
-        int value = reader.readInt();
-        if (value < minimum) {
-            reader.setCursor(start);
-            throw BUILT_IN_EXCEPTIONS.numberTooLow().createWithContext(reader, minimum, value);
-        }
-        if (value > maximum) {
-            reader.setCursor(start);
-            throw BUILT_IN_EXCEPTIONS.numberTooHigh().createWithContext(reader, maximum, value);
-        }
-        return value;
+    Integer read(StringReader reader) throws CommandSyntaxException {
+        return reader.readInt();
     }
 }

@@ -5,16 +5,11 @@ import com.mojang.brigadier.StringReader;
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
-import static com.mojang.brigadier.exceptions.CommandSyntaxException.BUILT_IN_EXCEPTIONS;
-
 /** Reads a long between a minimum and a maximum, both inclusive. */
-public class LongArgumentType implements ArgumentType<Long> {
-    private final long minimum;
-    private final long maximum;
+public class LongArgumentType extends NumberArgumentType<Long> {
 
     private LongArgumentType(long minimum, long maximum) {
-        this.minimum = minimum;
-        this.maximum = maximum;
+        super(minimum, maximum);
     }
 
     /** A long argument accepting any long. */
@@ -32,19 +27,8 @@ public class LongArgumentType implements ArgumentType<Long> {
         return context.getArgument(name, Long.class);
     }
 
-    /** Reads the number; out of range is an error pointing at its start. */
     @Override
-    public Long parse(StringReader reader) throws CommandSyntaxException {
-        int start = reader.getCursor();
-        long value = reader.readLong();
-        if (value < minimum) {
-            reader.setCursor(start);
-            throw BUILT_IN_EXCEPTIONS.numberTooLow().createWithContext(reader, minimum, value);
-        }
-        if (value > maximum) {
-            reader.setCursor(start);
-            throw BUILT_IN_EXCEPTIONS.numberTooHigh().createWithContext(reader, maximum, value);
-        }
-        return value;
+    Long read(StringReader reader) throws CommandSyntaxException {
+        return reader.readLong();
     }
 }
