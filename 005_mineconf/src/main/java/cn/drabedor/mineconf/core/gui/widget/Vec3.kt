@@ -3,8 +3,6 @@ package cn.drabedor.mineconf.core.gui.widget
 import cn.drabedor.mineconf.core.conf.Vec3Conf
 import cn.drabedor.mineconf.core.conf.Widget
 import cn.drabedor.mineconf.core.type.Vec3
-import kotlin.math.roundToInt
-import kotlin.math.roundToLong
 
 import imgui.ImGui
 import imgui.type.ImDouble
@@ -12,6 +10,8 @@ import imgui.type.ImFloat
 import imgui.type.ImInt
 import imgui.type.ImLong
 import imgui.type.ImShort
+import kotlin.math.roundToInt
+import kotlin.math.roundToLong
 
 /**
  * Draws one editor per axis for this conf and writes edits back into value. It is meant to be
