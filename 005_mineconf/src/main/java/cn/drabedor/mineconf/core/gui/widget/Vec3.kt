@@ -329,8 +329,14 @@ fun Vec3Conf<Number>.vec3(id: String) {
  */
 fun Vec3Conf<Number>.color3(id: String) {
     val rgb = floatArrayOf(toColor(value.x), toColor(value.y), toColor(value.z))
-    ImGui.setNextItemWidth(-Float.MIN_VALUE)
-    if (if (widget == Widget.COLOR_PICKER) ImGui.colorPicker3(id, rgb) else ImGui.colorEdit3(id, rgb)) {
+    // The picker keeps ImGui's width, as it is as tall as it is wide.
+    val changed = if (widget == Widget.COLOR_PICKER) {
+        ImGui.colorPicker3(id, rgb)
+    } else {
+        ImGui.setNextItemWidth(-Float.MIN_VALUE)
+        ImGui.colorEdit3(id, rgb)
+    }
+    if (changed) {
         value = Vec3(fromColor(value.x, rgb[0]), fromColor(value.y, rgb[1]), fromColor(value.z, rgb[2]))
     }
 }

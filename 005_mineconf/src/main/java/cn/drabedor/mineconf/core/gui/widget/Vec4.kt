@@ -446,8 +446,14 @@ fun Vec4Conf<Number>.vec4(id: String) {
  */
 fun Vec4Conf<Number>.color4(id: String) {
     val rgba = floatArrayOf(toColor(value.x), toColor(value.y), toColor(value.z), toColor(value.w))
-    ImGui.setNextItemWidth(-Float.MIN_VALUE)
-    if (if (widget == Widget.COLOR_PICKER) ImGui.colorPicker4(id, rgba) else ImGui.colorEdit4(id, rgba)) {
+    // The picker keeps ImGui's width, as it is as tall as it is wide.
+    val changed = if (widget == Widget.COLOR_PICKER) {
+        ImGui.colorPicker4(id, rgba)
+    } else {
+        ImGui.setNextItemWidth(-Float.MIN_VALUE)
+        ImGui.colorEdit4(id, rgba)
+    }
+    if (changed) {
         value = Vec4(fromColor(value.x, rgba[0]), fromColor(value.y, rgba[1]), fromColor(value.z, rgba[2]), fromColor(value.w, rgba[3]))
     }
 }
