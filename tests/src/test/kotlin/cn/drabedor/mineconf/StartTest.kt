@@ -5,6 +5,7 @@ import cn.drabedor.mineconf.core.MineConfLoader
 import cn.drabedor.mineconf.core.common.CommonSource
 import cn.drabedor.mineconf.core.gui.render.displayName
 import cn.drabedor.mineconf.core.utility.GameLanguage
+import imgui.ImGui
 import net.minecraft.client.multiplayer.ClientSuggestionProvider
 import net.minecraft.commands.CommandSourceStack
 import org.junit.jupiter.api.Assertions.assertEquals
@@ -31,6 +32,9 @@ class StartTest {
             // MineConfImGui registered the game-backed providers when ImGui was set up
             assertEquals("en_us", GameLanguage.language())
             assertEquals("Stone", displayName("minecraft:stone"))
+            // and merged Chinese glyphs into the font, for the zh_cn strings
+            Game.frame()
+            assertTrue(ImGui.getFont().findGlyphNoFallback('设'.code).isValidPtr)
         }
     }
 }
