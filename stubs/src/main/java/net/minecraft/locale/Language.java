@@ -10,6 +10,7 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * The translations of one language, read from each namespace's {@code assets/<namespace>/lang/<code>.json}
@@ -48,6 +49,13 @@ public class Language {
             }
         }
         return new Language(translations);
+    }
+
+    /**
+     * The keys that have a translation.
+     */
+    public Set<String> keys() {
+        return translations.keySet();
     }
 
     /**

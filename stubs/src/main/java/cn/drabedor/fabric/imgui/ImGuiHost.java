@@ -1,7 +1,7 @@
 /*
  * Stand-in for the fabric-gui-imgui mod (not fetched): creates the ImGui context, runs every mod's
- * DefaultImGui once, and draws the open screen each frame if it is ImGuiRenderable, in a GLFW/GL3
- * window for a player or without GL for tests.
+ * DefaultImGui once, and draws the open screen each frame if it is ImGuiRenderable, in the game's
+ * GLFW/GL3 window for a player or without GL for tests.
  */
 package cn.drabedor.fabric.imgui;
 
@@ -13,13 +13,15 @@ import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.Screen;
 import org.lwjgl.glfw.GLFW;
-import org.lwjgl.opengl.GL;
 import org.lwjgl.opengl.GL11;
 
 /**
  * The mod's client entrypoint and its frame loop.
  */
 public final class ImGuiHost {
+    private static ImGuiImplGlfw glfw;
+    private static ImGuiImplGl3 gl3;
+
     private ImGuiHost() {
     }
 
@@ -49,28 +51,25 @@ public final class ImGuiHost {
     }
 
     /**
-     * Shows the open screen in a window until the window is closed or the screen is, then closes
-     * the screen.
+     * Shows the open screen in the game's window until the window is closed or the screen is, then
+     * hides the window and closes the screen.
      */
     public static void show() {
         Minecraft minecraft = Minecraft.getInstance();
-        if (!GLFW.glfwInit()) {
+        long window = minecraft.getWindow();
+        if (window == 0) {
             System.out.println("No display for the window; run under xvfb-run to have one");
             minecraft.gui.setScreen(null);
             return;
         }
-        GLFW.glfwWindowHint(GLFW.GLFW_CONTEXT_VERSION_MAJOR, 3);
-        GLFW.glfwWindowHint(GLFW.GLFW_CONTEXT_VERSION_MINOR, 2);
-        GLFW.glfwWindowHint(GLFW.GLFW_OPENGL_PROFILE, GLFW.GLFW_OPENGL_CORE_PROFILE);
-        GLFW.glfwWindowHint(GLFW.GLFW_OPENGL_FORWARD_COMPAT, GLFW.GLFW_TRUE);
-        long window = GLFW.glfwCreateWindow(1280, 720, "Minecraft", 0, 0);
-        GLFW.glfwMakeContextCurrent(window);
-        GLFW.glfwSwapInterval(1);
-        GL.createCapabilities();
-        ImGuiImplGlfw glfw = new ImGuiImplGlfw();
-        ImGuiImplGl3 gl3 = new ImGuiImplGl3();
-        glfw.init(window, true);
-        gl3.init("#version 150");
+        // Set up once: the window lives as long as the game.
+        if (glfw == null) {
+            glfw = new ImGuiImplGlfw();
+            gl3 = new ImGuiImplGl3();
+            glfw.init(window, true);
+            gl3.init("#version 150");
+        }
+        GLFW.glfwShowWindow(window);
         Screen screen = minecraft.gui.getScreen();
         while (!GLFW.glfwWindowShouldClose(window) && minecraft.gui.getScreen() == screen) {
             GLFW.glfwPollEvents();
@@ -83,10 +82,8 @@ public final class ImGuiHost {
             GLFW.glfwSwapBuffers(window);
             minecraft.runAllTasks();
         }
-        gl3.shutdown();
-        glfw.shutdown();
-        GLFW.glfwDestroyWindow(window);
-        GLFW.glfwTerminate();
+        GLFW.glfwHideWindow(window);
+        GLFW.glfwSetWindowShouldClose(window, false);
         if (minecraft.gui.getScreen() == screen) {
             minecraft.gui.setScreen(null);
         }

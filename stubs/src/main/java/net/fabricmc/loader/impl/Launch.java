@@ -80,6 +80,9 @@ public final class Launch {
             }
         }
         Launch launch = start(client, lang);
+        if (client) {
+            Minecraft.getInstance().createWindow();
+        }
         CommandSourceStack console = new CommandSourceStack(level, message -> System.out.println(message.getString()));
         ClientSuggestionProvider player = new ClientSuggestionProvider(Minecraft.getInstance());
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));

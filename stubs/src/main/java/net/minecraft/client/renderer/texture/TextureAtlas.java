@@ -1,6 +1,7 @@
 /* Stand-in for Minecraft (host program, not served): many sprites packed into one texture. */
 package net.minecraft.client.renderer.texture;
 
+import com.mojang.blaze3d.textures.GpuTextureView;
 import java.util.Map;
 import net.minecraft.resources.Identifier;
 
@@ -14,9 +15,10 @@ public class TextureAtlas extends AbstractTexture {
     private final Map<Identifier, TextureAtlasSprite> sprites;
     private final TextureAtlasSprite missing;
 
-    public TextureAtlas(Map<Identifier, TextureAtlasSprite> sprites, TextureAtlasSprite missing) {
+    public TextureAtlas(Map<Identifier, TextureAtlasSprite> sprites, TextureAtlasSprite missing, GpuTextureView view) {
         this.sprites = sprites;
         this.missing = missing;
+        this.view = view;
     }
 
     public TextureAtlasSprite getSprite(Identifier name) {
