@@ -49,19 +49,20 @@ public class TextureManager {
         int cells = names.size() + 1;
         int columns = (int) Math.ceil(Math.sqrt(cells));
         int rows = (cells + columns - 1) / columns;
-        List<TextureAtlasSprite> sprites = new ArrayList<>();
-        for (int i = 0; i < cells; i++) {
-            int column = i % columns;
-            int row = i / columns;
-            sprites.add(new TextureAtlasSprite(location, (float) column / columns, (float) row / rows,
-                    (float) (column + 1) / columns, (float) (row + 1) / rows));
-        }
-        Map<Identifier, TextureAtlasSprite> byName = new HashMap<>();
+        Map<Identifier, TextureAtlasSprite> sprites = new HashMap<>();
         for (int i = 0; i < names.size(); i++) {
-            byName.put(names.get(i), sprites.get(i));
+            sprites.put(names.get(i), cell(location, i, columns, rows));
         }
-        textures.put(location, new TextureAtlas(byName, sprites.get(names.size()),
+        textures.put(location, new TextureAtlas(sprites, cell(location, names.size(), columns, rows),
                 new GpuTextureView(new GlTexture(whiteTexture(columns * SPRITE_SIZE, rows * SPRITE_SIZE)))));
+    }
+
+    // The sprite of cell i, counted row by row.
+    private static TextureAtlasSprite cell(Identifier location, int i, int columns, int rows) {
+        int column = i % columns;
+        int row = i / columns;
+        return new TextureAtlasSprite(location, (float) column / columns, (float) row / rows,
+                (float) (column + 1) / columns, (float) (row + 1) / rows);
     }
 
     private static int whiteTexture(int width, int height) {
