@@ -67,7 +67,7 @@ class CollectionCommandTest : GameTest() {
         assertEquals("Appended successfully", Game.server("mineconf append example groups admins bob").single().string)
         Game.server("mineconf append example groups users carol")
         assertEquals(mapOf("admins" to listOf("alice", "bob"), "users" to listOf("carol")), ExampleConfig.groups.value)
-        assertEquals("{admins: [alice, bob], users: [carol], }", Game.server("mineconf get example groups value")[1].string)
+        assertEquals("{admins: [alice, bob], users: [carol]}", Game.server("mineconf get example groups value")[1].string)
         Game.server("mineconf remove example groups admins alice")
         Game.server("mineconf remove example groups users carol")
         assertEquals(mapOf("admins" to listOf("bob")), ExampleConfig.groups.value)

@@ -58,6 +58,10 @@ class SetGetTest : GameTest() {
         Game.server("mineconf set test vec3 10 -7 99")
         assertEquals(Vec3(10, -7, 99), TestConfig.vec3.value)
         Game.refused("mineconf set test vec3 11 0 0")
+        // a short or a byte, alone or in a vector without a range, takes no value beyond its type
+        for (command in listOf("short 40000", "byte 200", "short_vec3 0 40000 0", "byte_vec3 0 0 200", "short_vec4 40000 0 0 0", "byte_vec4 0 200 0 0")) {
+            Game.refused("mineconf set test $command")
+        }
     }
 
     @Test

@@ -28,6 +28,10 @@ object TestConfig {
     val unbounded = NumberConf("unbounded", "Unbounded", "", 1, null, null, null)
     val vec3 = Vec3Conf("vec3", "Vec3", "", Vec3(1, 2, 3), null, Range(0, 10), null, null, null, null, null)
     val vec4 = Vec4Conf("vec4", "Vec4", "", Vec4(1f, 2f, 3f, 4f))
+    val shortVec3 = Vec3Conf("short_vec3", "Short Vec3", "", Vec3<Short>(1, 2, 3), null, null, null, null, null, null, null)
+    val byteVec3 = Vec3Conf("byte_vec3", "Byte Vec3", "", Vec3<Byte>(1, 2, 3), null, null, null, null, null, null, null)
+    val shortVec4 = Vec4Conf("short_vec4", "Short Vec4", "", Vec4<Short>(1, 2, 3, 4))
+    val byteVec4 = Vec4Conf("byte_vec4", "Byte Vec4", "", Vec4<Byte>(1, 2, 3, 4))
     val letters = CollectionConf("letters", "Letters", "", listOf("a"), null, { it }, listOf("a", "b", "c"))
     val preset = Conf("preset", "Preset", "", "default", null)
 }

@@ -334,13 +334,13 @@ fun get(): LiteralArgumentBuilder<CommonSource> {
                                                     bold = true
                                                 })
                                             text = text.append(text("["))
-                                            // An empty collection never enters the loop, so last()
-                                            // is never called on it and the output is "Value: []".
-                                            conf.value.forEach {
+                                            // The separator goes by position, so an element equal
+                                            // to the last one still gets its comma.
+                                            conf.value.forEachIndexed { index, it ->
                                                 text = text.append(text(it.toString()).style {
                                                     color = GREEN
                                                 })
-                                                if (it != conf.value.last()) {
+                                                if (index != conf.value.size - 1) {
                                                     text = text.append(text(", "))
                                                 }
                                             }
@@ -356,8 +356,8 @@ fun get(): LiteralArgumentBuilder<CommonSource> {
                                             text = text.append(text("{"))
                                             // Each entry is built in its own kv text and appended
                                             // as one piece, so the key, its bracketed values and
-                                            // the trailing separator stay together.
-                                            conf.value.forEach { (key, value) ->
+                                            // the separator before the next entry stay together.
+                                            conf.value.entries.forEachIndexed { index, (key, value) ->
                                                 var kv = text("")
                                                 kv = kv.append(text(key.toString()).style {
                                                         color = YELLOW
@@ -365,21 +365,22 @@ fun get(): LiteralArgumentBuilder<CommonSource> {
                                                     })
                                                 kv = kv.append(text(": "))
                                                 kv = kv.append(text("["))
-                                                // Values under one key are joined with ", ". As with
-                                                // the other lists, last() is only reached when the
-                                                // key has at least one value.
-                                                value.forEach {
+                                                // Values under one key are joined with ", ", by
+                                                // position as in the collection above.
+                                                value.forEachIndexed { i, it ->
                                                     kv = kv.append(text(it.toString()).style {
                                                         color = GREEN
                                                     })
-                                                    if (it != value.last()) {
+                                                    if (i != value.size - 1) {
                                                         kv = kv.append(text(", "))
                                                     }
                                                 }
                                                 kv = kv.append(text("]"))
-                                                kv = kv.append(text(", ").style {
-                                                    color = RED
-                                                })
+                                                if (index != conf.value.size - 1) {
+                                                    kv = kv.append(text(", ").style {
+                                                        color = RED
+                                                    })
+                                                }
                                                 text = text.append(kv)
                                             }
                                             text = text.append(text("}"))

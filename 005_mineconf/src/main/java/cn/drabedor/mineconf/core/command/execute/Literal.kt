@@ -64,12 +64,11 @@ fun Conf<*>.literal(id: LiteralArgumentBuilder<CommonSource>): Boolean {
         }
 
         is Short -> {
-            // The argument accepts any Int, and toShort() keeps only the low 16 bits, so an input
-            // of 70000 is stored as 4464.
+            // The argument is bounded to Short's span, so toShort() keeps the parsed value as it is.
             id.then(
                 argument(
                     "value",
-                    IntegerArgumentType.integer()
+                    IntegerArgumentType.integer(Short.MIN_VALUE.toInt(), Short.MAX_VALUE.toInt())
                 ).executes {
                     (this as Conf<Short>).value = IntegerArgumentType.getInteger(it, "value").toShort()
                     (it.source as CommonSource).sendFeedback(
@@ -83,11 +82,11 @@ fun Conf<*>.literal(id: LiteralArgumentBuilder<CommonSource>): Boolean {
         }
 
         is Byte -> {
-            // toByte() keeps only the low 8 bits, so an input of 200 is stored as -56.
+            // The argument is bounded to Byte's span, so toByte() keeps the parsed value as it is.
             id.then(
                 argument(
                     "value",
-                    IntegerArgumentType.integer()
+                    IntegerArgumentType.integer(Byte.MIN_VALUE.toInt(), Byte.MAX_VALUE.toInt())
                 ).executes {
                     (this as Conf<Byte>).value = IntegerArgumentType.getInteger(it, "value").toByte()
                     (it.source as CommonSource).sendFeedback(

@@ -72,7 +72,7 @@ fun NumberConf<*>.number(id: LiteralArgumentBuilder<CommonSource>) {
                 id.then(
                     argument(
                         "value",
-                        if (it != null) IntegerArgumentType.integer(it.min.toShort().toInt(), it.max.toShort().toInt()) else IntegerArgumentType.integer()
+                        if (it != null) IntegerArgumentType.integer(it.min.toShort().toInt(), it.max.toShort().toInt()) else IntegerArgumentType.integer(Short.MIN_VALUE.toInt(), Short.MAX_VALUE.toInt())
                     ).executes {
                         (this as NumberConf<Short>).value = IntegerArgumentType.getInteger(it, "value").toShort()
                         (it.source as CommonSource).sendFeedback(
@@ -93,7 +93,7 @@ fun NumberConf<*>.number(id: LiteralArgumentBuilder<CommonSource>) {
                 id.then(
                     argument(
                         "value",
-                        if (it != null) IntegerArgumentType.integer(it.min.toByte().toInt(), it.max.toByte().toInt()) else IntegerArgumentType.integer()
+                        if (it != null) IntegerArgumentType.integer(it.min.toByte().toInt(), it.max.toByte().toInt()) else IntegerArgumentType.integer(Byte.MIN_VALUE.toInt(), Byte.MAX_VALUE.toInt())
                     ).executes {
                         (this as NumberConf<Byte>).value = IntegerArgumentType.getInteger(it, "value").toByte()
                         (it.source as CommonSource).sendFeedback(

@@ -102,7 +102,7 @@ fun <T : Number> Vec2Conf<T>.vec2(id: LiteralArgumentBuilder<CommonSource>) {
                 if (range != null) {
                     IntegerArgumentType.integer(range.min.toShort().toInt(), range.max.toShort().toInt())
                 } else {
-                    IntegerArgumentType.integer()
+                    IntegerArgumentType.integer(Short.MIN_VALUE.toInt(), Short.MAX_VALUE.toInt())
                 }
             }.let {
                 argument("x", it)
@@ -111,7 +111,7 @@ fun <T : Number> Vec2Conf<T>.vec2(id: LiteralArgumentBuilder<CommonSource>) {
                 if (range != null) {
                     IntegerArgumentType.integer(range.min.toShort().toInt(), range.max.toShort().toInt())
                 } else {
-                    IntegerArgumentType.integer()
+                    IntegerArgumentType.integer(Short.MIN_VALUE.toInt(), Short.MAX_VALUE.toInt())
                 }
             }.let {
                 argument("y", it)
@@ -139,7 +139,7 @@ fun <T : Number> Vec2Conf<T>.vec2(id: LiteralArgumentBuilder<CommonSource>) {
                 if (range != null) {
                     IntegerArgumentType.integer(range.min.toByte().toInt(), range.max.toByte().toInt())
                 } else {
-                    IntegerArgumentType.integer()
+                    IntegerArgumentType.integer(Byte.MIN_VALUE.toInt(), Byte.MAX_VALUE.toInt())
                 }
             }.let {
                 argument("x", it)
@@ -148,7 +148,7 @@ fun <T : Number> Vec2Conf<T>.vec2(id: LiteralArgumentBuilder<CommonSource>) {
                 if (range != null) {
                     IntegerArgumentType.integer(range.min.toByte().toInt(), range.max.toByte().toInt())
                 } else {
-                    IntegerArgumentType.integer()
+                    IntegerArgumentType.integer(Byte.MIN_VALUE.toInt(), Byte.MAX_VALUE.toInt())
                 }
             }.let {
                 argument("y", it)

@@ -110,21 +110,21 @@ fun Vec3Conf<*>.vec3(id: LiteralArgumentBuilder<CommonSource>) {
                 if (rangeX != null) IntegerArgumentType.integer(
                     rangeX!!.min.toShort().toInt(),
                     rangeX!!.max.toShort().toInt()
-                ) else IntegerArgumentType.integer()
+                ) else IntegerArgumentType.integer(Short.MIN_VALUE.toInt(), Short.MAX_VALUE.toInt())
             ).then(
                 argument(
                     "y",
                     if (rangeY != null) IntegerArgumentType.integer(
                         rangeY!!.min.toShort().toInt(),
                         rangeY!!.max.toShort().toInt()
-                    ) else IntegerArgumentType.integer()
+                    ) else IntegerArgumentType.integer(Short.MIN_VALUE.toInt(), Short.MAX_VALUE.toInt())
                 ).then(
                     argument(
                         "z",
                         if (rangeZ != null) IntegerArgumentType.integer(
                             rangeZ!!.min.toShort().toInt(),
                             rangeZ!!.max.toShort().toInt()
-                        ) else IntegerArgumentType.integer()
+                        ) else IntegerArgumentType.integer(Short.MIN_VALUE.toInt(), Short.MAX_VALUE.toInt())
                     ).executes {
                         // Brigadier has no short argument, so the Int is narrowed here after the
                         // range check on the Int has already run. The range bounds were also
@@ -150,21 +150,21 @@ fun Vec3Conf<*>.vec3(id: LiteralArgumentBuilder<CommonSource>) {
                 if (rangeX != null) IntegerArgumentType.integer(
                     rangeX!!.min.toByte().toInt(),
                     rangeX!!.max.toByte().toInt()
-                ) else IntegerArgumentType.integer()
+                ) else IntegerArgumentType.integer(Byte.MIN_VALUE.toInt(), Byte.MAX_VALUE.toInt())
             ).then(
                 argument(
                     "y",
                     if (rangeY != null) IntegerArgumentType.integer(
                         rangeY!!.min.toByte().toInt(),
                         rangeY!!.max.toByte().toInt()
-                    ) else IntegerArgumentType.integer()
+                    ) else IntegerArgumentType.integer(Byte.MIN_VALUE.toInt(), Byte.MAX_VALUE.toInt())
                 ).then(
                     argument(
                         "z",
                         if (rangeZ != null) IntegerArgumentType.integer(
                             rangeZ!!.min.toByte().toInt(),
                             rangeZ!!.max.toByte().toInt()
-                        ) else IntegerArgumentType.integer()
+                        ) else IntegerArgumentType.integer(Byte.MIN_VALUE.toInt(), Byte.MAX_VALUE.toInt())
                     ).executes {
                         // Byte follows the Short path: the Int is parsed and range-checked, then
                         // narrowed with toByte().

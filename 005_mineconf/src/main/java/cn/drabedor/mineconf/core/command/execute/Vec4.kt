@@ -115,28 +115,28 @@ fun Vec4Conf<*>.vec4(id: LiteralArgumentBuilder<CommonSource>) {
                     if (rangeX != null) IntegerArgumentType.integer(
                         rangeX!!.min.toShort().toInt(),
                         rangeX!!.max.toShort().toInt()
-                    ) else IntegerArgumentType.integer()
+                    ) else IntegerArgumentType.integer(Short.MIN_VALUE.toInt(), Short.MAX_VALUE.toInt())
                 ).then(
                     argument(
                         "y",
                         if (rangeY != null) IntegerArgumentType.integer(
                             rangeY!!.min.toShort().toInt(),
                             rangeY!!.max.toShort().toInt()
-                        ) else IntegerArgumentType.integer()
+                        ) else IntegerArgumentType.integer(Short.MIN_VALUE.toInt(), Short.MAX_VALUE.toInt())
                     ).then(
                         argument(
                             "z",
                             if (rangeZ != null) IntegerArgumentType.integer(
                                 rangeZ!!.min.toShort().toInt(),
                                 rangeZ!!.max.toShort().toInt()
-                            ) else IntegerArgumentType.integer()
+                            ) else IntegerArgumentType.integer(Short.MIN_VALUE.toInt(), Short.MAX_VALUE.toInt())
                         ).then(
                             argument(
                                 "w",
                                 if (rangeW != null) IntegerArgumentType.integer(
                                     rangeW!!.min.toShort().toInt(),
                                     rangeW!!.max.toShort().toInt()
-                                ) else IntegerArgumentType.integer()
+                                ) else IntegerArgumentType.integer(Short.MIN_VALUE.toInt(), Short.MAX_VALUE.toInt())
                             ).executes { context ->
                                 (this as Vec4Conf<Number>).value = Vec4(
                                     IntegerArgumentType.getInteger(context, "x").toShort(),
@@ -170,28 +170,28 @@ fun Vec4Conf<*>.vec4(id: LiteralArgumentBuilder<CommonSource>) {
                     if (rangeX != null) IntegerArgumentType.integer(
                         rangeX!!.min.toByte().toInt(),
                         rangeX!!.max.toByte().toInt()
-                    ) else IntegerArgumentType.integer()
+                    ) else IntegerArgumentType.integer(Byte.MIN_VALUE.toInt(), Byte.MAX_VALUE.toInt())
                 ).then(
                     argument(
                         "y",
                         if (rangeY != null) IntegerArgumentType.integer(
                             rangeY!!.min.toByte().toInt(),
                             rangeY!!.max.toByte().toInt()
-                        ) else IntegerArgumentType.integer()
+                        ) else IntegerArgumentType.integer(Byte.MIN_VALUE.toInt(), Byte.MAX_VALUE.toInt())
                     ).then(
                         argument(
                             "z",
                             if (rangeZ != null) IntegerArgumentType.integer(
                                 rangeZ!!.min.toByte().toInt(),
                                 rangeZ!!.max.toByte().toInt()
-                            ) else IntegerArgumentType.integer()
+                            ) else IntegerArgumentType.integer(Byte.MIN_VALUE.toInt(), Byte.MAX_VALUE.toInt())
                         ).then(
                             argument(
                                 "w",
                                 if (rangeW != null) IntegerArgumentType.integer(
                                     rangeW!!.min.toByte().toInt(),
                                     rangeW!!.max.toByte().toInt()
-                                ) else IntegerArgumentType.integer()
+                                ) else IntegerArgumentType.integer(Byte.MIN_VALUE.toInt(), Byte.MAX_VALUE.toInt())
                             ).executes { context ->
                                 (this as Vec4Conf<Number>).value = Vec4(
                                     IntegerArgumentType.getInteger(context, "x").toByte(),

@@ -34,8 +34,9 @@ object MainPane {
             )
         ) {
             content()
-            ImGui.end()
         }
+        // end() is due whatever begin returned.
+        ImGui.end()
         ImRemember.endState()
     }
 }
