@@ -10,6 +10,6 @@ import net.minecraft.class_1061
  */
 class MineConfCommandSource1(private val commandSource: class_1061) : CommonSource {
     override fun sendFeedback(text: Text) {
-        commandSource.method_5505(toMinecraft(text))
+        commandSource.method_5505(text.toMinecraft())
     }
 }
