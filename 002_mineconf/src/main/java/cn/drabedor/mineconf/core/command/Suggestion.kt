@@ -62,7 +62,7 @@ fun <T> resolveSegment(separator: Char, options: Collection<T>, input: String): 
         paths.firstOrNull { it.toString().lowercase().startsWith("$DEFAULT_NAMESPACE$separator") }?.let { return it }
     }
     // This succeeds only when exactly one option matches; zero or several matches yield null.
-    return options.singleOrNull { matchesSegment(separator, pattern, it.toString()) }
+    return options.singleOrNull { matchesSegment(separator, pattern, it.toString().lowercase()) }
 }
 
 fun <T> segmentOption(
@@ -77,7 +77,7 @@ fun <T> segmentOption(
             val contents = builder.remaining.lowercase()
             val suggestions = builder.createOffset(builder.start)
             values.forEach {
-                if (matchesSegment(separator, contents, it)) {
+                if (matchesSegment(separator, contents, it.lowercase())) {
                     suggestions.suggest(it)
                 }
             }
