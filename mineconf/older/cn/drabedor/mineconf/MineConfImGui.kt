@@ -9,8 +9,8 @@ class MineConfImGui : DefaultImGui(null) {
     /**
      * Call super first so that the fonts and style set after it override the defaults.
      */
-    override fun configure(data: ImGuiIO) {
-        super.configure(data)
+    override fun configure(io: ImGuiIO) {
+        super.configure(io)
         MineConfGui.initFonts()
         MineConfGui.initStyle()
     }

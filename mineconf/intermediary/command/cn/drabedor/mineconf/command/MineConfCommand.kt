@@ -32,7 +32,7 @@ class MineConfCommand : class_955() {
 
     override fun method_3276(
         commandSource: class_1061,
-        strings: Array<String>
+        args: Array<String>
     ): List<String> {
         val source = object : CommonSource {
             override fun sendFeedback(text: Text) {
@@ -41,7 +41,7 @@ class MineConfCommand : class_955() {
         }
         // get() blocks until the completion future finishes, then only each suggestion's text is
         // kept.
-        return dispatcher.getCompletionSuggestions(dispatcher.parse(strings.joinToString(" "), source))
+        return dispatcher.getCompletionSuggestions(dispatcher.parse(args.joinToString(" "), source))
             .get().list.map { it.text }
     }
 }

@@ -27,7 +27,7 @@ class ClientCommandSourceMixin implements CommonSource {
 
     @Override
     public void sendFeedback(@NotNull Text text) {
-        this.field_3725.field_1705.method_1743().method_1812(UtilityKt.toMinecraft(text));
-        this.field_3725.method_44713().method_37015(UtilityKt.toMinecraft(text));
+        field_3725.field_1705.method_1743().method_1812(UtilityKt.toMinecraft(text));
+        field_3725.method_44713().method_37015(UtilityKt.toMinecraft(text));
     }
 }

@@ -9,7 +9,6 @@ package cn.drabedor.mineconf.render
 import cn.drabedor.fabric.imgui.TextureBindings
 import cn.drabedor.mineconf.core.gui.render.Sprite
 import cn.drabedor.mineconf.core.gui.render.SpriteProvider
-import net.minecraft.class_1044
 import net.minecraft.class_1058
 import net.minecraft.class_1059
 import net.minecraft.class_2246
@@ -65,7 +64,7 @@ object AtlasSprites : SpriteProvider {
         }
 
         return Sprite(
-            textureId = TextureBindings.textureId(spriteManager as class_1044),
+            textureId = TextureBindings.textureId(spriteManager),
             u0 = sprite.method_4594(),
             v0 = sprite.method_4593(),
             u1 = sprite.method_4577(),
@@ -91,7 +90,7 @@ object AtlasSprites : SpriteProvider {
             return null
         }
         return Sprite(
-            textureId = TextureBindings.textureId(atlas as class_1044),
+            textureId = TextureBindings.textureId(atlas),
             u0 = method_4594(),
             v0 = method_4593(),
             u1 = method_4577(),

@@ -16,11 +16,11 @@ import net.minecraft.class_2585
  * Siblings are converted recursively, each with its own style.
  */
 fun Text.toMinecraft(): class_2561 {
-    val minecraftText = class_2585(this.text)
-    this.siblings.forEach {
+    val minecraftText = class_2585(text)
+    siblings.forEach {
         minecraftText.method_10852(it.toMinecraft())
     }
-    minecraftText.method_10862(this.style.toMinecraft())
+    minecraftText.method_10862(style.toMinecraft())
     return minecraftText
 }
 
@@ -30,17 +30,17 @@ fun Style.toMinecraft(): class_2583 {
     var style = class_2583.field_24360
     // valueOf throws IllegalArgumentException when the color's enum name has no formatting
     // constant of the same name.
-    this.color?.let {
+    color?.let {
         // Colors map onto Minecraft formatting constants by enum name
         style = style.method_10977(class_124.valueOf(it.name))
     }
-    style = style.method_10982(this.bold)
-    style = style.method_10978(this.italic)
-    style = style.method_30938(this.underline)
-    style = style.method_36140(this.strikethrough)
-    style = style.method_36141(this.obfuscated)
-    style = style.method_10975(this.insertion)
-    this.hover?.let {
+    style = style.method_10982(bold)
+    style = style.method_10978(italic)
+    style = style.method_30938(underline)
+    style = style.method_36140(strikethrough)
+    style = style.method_36141(obfuscated)
+    style = style.method_10975(insertion)
+    hover?.let {
         // This when has no else branch, so adding a HoverEvent action stops compiling until it is
         // mapped here.
         val hoverEvent = when (it.action) {
@@ -48,7 +48,7 @@ fun Style.toMinecraft(): class_2583 {
         }
         style = style.method_10949(hoverEvent)
     }
-    this.click?.let {
+    click?.let {
         val clickEvent = when (it.action) {
             ClickEvent.Action.OPEN_URL -> class_2558(class_2558.class_2559.field_11749, it.value)
             ClickEvent.Action.OPEN_FILE -> class_2558(class_2558.class_2559.field_11746, it.value)

@@ -20,8 +20,8 @@ import imgui.ImGuiIO
 
 class MineConfImGui : DefaultImGui(null) {
 
-    override fun configure(data: ImGuiIO) {
-        super.configure(data)
+    override fun configure(io: ImGuiIO) {
+        super.configure(io)
         Sprites.register(AtlasSprites)
         Names.register(TranslatedNames)
         Translations.register(TranslatedNames)

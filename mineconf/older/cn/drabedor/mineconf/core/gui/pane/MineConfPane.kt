@@ -24,28 +24,31 @@ import cn.drabedor.mineconf.core.utility.i18n
 
 import imgui.ImGui
 import imgui.ImVec2
+import imgui.flag.ImGuiSelectableFlags
+import imgui.flag.ImGuiStyleVar
+import imgui.flag.ImGuiTableColumnFlags
+import imgui.flag.ImGuiTableFlags
 
 object MineConfPane {
 
-    @Suppress("UNCHECKED_CAST")
     fun mineConf(mineConf: MineConf) {
         // cell padding
-        ImGui.pushStyleVar(17, ImVec2(5f, 5f))
+        ImGui.pushStyleVar(ImGuiStyleVar.CellPadding, ImVec2(5f, 5f))
         // all borders
-        if (ImGui.beginTable(mineConf.id, 3, 1920)) {
+        if (ImGui.beginTable(mineConf.id, 3, ImGuiTableFlags.Borders)) {
             // fixed, stretch, fixed column widths
-            ImGui.tableSetupColumn("Name", 16, 0f)
-            ImGui.tableSetupColumn("Widget", 8, 1f)
-            ImGui.tableSetupColumn("Reset", 16, 0f)
+            ImGui.tableSetupColumn("Name", ImGuiTableColumnFlags.WidthFixed, 0f)
+            ImGui.tableSetupColumn("Widget", ImGuiTableColumnFlags.WidthStretch, 1f)
+            ImGui.tableSetupColumn("Reset", ImGuiTableColumnFlags.WidthFixed, 0f)
             // One row per entry; each cell is drawn only if tableNextColumn reports it visible.
-            mineConf.conf.forEach { (id, conf) ->
+            mineConf.conf.forEach { (_, conf) ->
                 ImGui.tableNextRow()
                 if (ImGui.tableNextColumn()) {
                     name(conf)
                 }
 
                 if (ImGui.tableNextColumn()) {
-                    widget(conf as Conf<Any>)
+                    widget(conf)
                 }
 
                 if (ImGui.tableNextColumn()) {
@@ -62,7 +65,7 @@ object MineConfPane {
     fun name(conf: Conf<*>) {
         // Selectable serves as a hover target for the description tooltip; its selected state is
         // always false.
-        ImGui.selectable(conf.name, false, 16, ImVec2(0f, 0f))
+        ImGui.selectable(conf.name, false, ImGuiSelectableFlags.AllowItemOverlap, ImVec2(0f, 0f))
         if (ImGui.isItemHovered()) {
             ImGui.beginTooltip()
             ImGui.text(conf.description)

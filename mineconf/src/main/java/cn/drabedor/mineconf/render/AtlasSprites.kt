@@ -15,7 +15,6 @@ import com.mojang.blaze3d.opengl.GlTexture
 import com.mojang.blaze3d.textures.GpuTexture
 
 import net.minecraft.client.Minecraft
-import net.minecraft.client.renderer.texture.AbstractTexture
 import net.minecraft.client.renderer.texture.TextureAtlas
 import net.minecraft.client.renderer.texture.TextureAtlasSprite
 import net.minecraft.core.registries.BuiltInRegistries
@@ -92,7 +91,7 @@ object AtlasSprites : SpriteProvider {
      * Converts the atlas into the numeric texture handle that the ImGui layer draws with.
      */
     private fun texture(location: Identifier, atlas: TextureAtlas): Long =
-        TextureBindings.textureId(atlas as AbstractTexture)
+        TextureBindings.textureId(atlas)
 
     /** Switches the atlases to GL's nearest-neighbour filter. */
     fun prepare() {

@@ -9,7 +9,7 @@ object ImRemember {
     // 存储所有的 State，使用字符串作为 key
     private val stateMap = ConcurrentHashMap<String, ImState<*>>()
 
-    private val windowIndices = ConcurrentHashMap<String, AtomicInteger>()
+    private val itemIndices = ConcurrentHashMap<String, AtomicInteger>()
 
     private val usedKeysThisFrame = ConcurrentHashMap.newKeySet<String>()
 
@@ -20,7 +20,7 @@ object ImRemember {
      */
     fun beginState() {
         usedKeysThisFrame.clear()
-        windowIndices.values.forEach {
+        itemIndices.values.forEach {
             it.set(0)
         }
     }
@@ -39,19 +39,19 @@ object ImRemember {
      */
     fun <T> remember(explicitKey: String? = null, init: () -> T): ImState<T> {
         // 获取当前 ImGui 项 ID
-        val windowName = ImGui.getItemID().toString()
+        val itemId = ImGui.getItemID().toString()
 
-        // 获取或创建当前窗口的索引计数器
-        val indexCounter = windowIndices.getOrPut(windowName) { AtomicInteger(0) }
+        // 获取或创建当前项的索引计数器
+        val indexCounter = itemIndices.getOrPut(itemId) { AtomicInteger(0) }
 
         // 生成唯一 key
         val actualKey = if (explicitKey != null) {
             // 使用显式 key（如果有）
-            "$windowName:key_$explicitKey"
+            "$itemId:key_$explicitKey"
         } else {
             // 使用索引作为 key
             val currentIndex = indexCounter.getAndIncrement()
-            "$windowName:index_$currentIndex"
+            "$itemId:index_$currentIndex"
         }
 
         // 记录这一帧使用的 key

@@ -45,8 +45,8 @@ internal fun CollectionConf<*>.append(id: LiteralArgumentBuilder<CommonSource>) 
             return@executes 1
         })
     } else {
-        val segment = separator
-        if (segment == null) {
+        val separatorChar = separator
+        if (separatorChar == null) {
             // Each literal's name is option.toString(), so typing that exact text picks that
             // option.
             optionList.forEach { option ->
@@ -62,7 +62,7 @@ internal fun CollectionConf<*>.append(id: LiteralArgumentBuilder<CommonSource>) 
             }
         } else {
             // The callback receives the context and the option that segmentOption parsed.
-            id.then(segmentOption("value", segment, optionList) { context, option ->
+            id.then(segmentOption("value", separatorChar, optionList) { context, option ->
                 @Suppress("UNCHECKED_CAST")
                 (this as CollectionConf<Any?>).value += option as Any
                 context.source.sendFeedback(
@@ -85,8 +85,8 @@ internal fun CollectionConf<*>.remove(id: LiteralArgumentBuilder<CommonSource>) 
             return@executes 1
         })
     } else {
-        val segment = separator
-        if (segment == null) {
+        val separatorChar = separator
+        if (separatorChar == null) {
             optionList.forEach { option ->
                 id.then(literal(option.toString()).executes {
                     @Suppress("UNCHECKED_CAST")
@@ -95,7 +95,7 @@ internal fun CollectionConf<*>.remove(id: LiteralArgumentBuilder<CommonSource>) 
                 })
             }
         } else {
-            id.then(segmentOption("value", segment, optionList) { _, option ->
+            id.then(segmentOption("value", separatorChar, optionList) { _, option ->
                 @Suppress("UNCHECKED_CAST")
                 (this as CollectionConf<Any?>).value -= option as Any
             })

@@ -304,10 +304,8 @@ fun get(): LiteralArgumentBuilder<CommonSource> {
                                             })
                                             text = text.append(text("(${i18n("command.get.enumerations")}: "))
                                             // Lists every constant of the enum type in declaration
-                                            // order. The constant is cast to Enum<*> so that name
-                                            // is available.
-                                            conf.type.enumConstants.forEach {
-                                                val enum = it as Enum<*>
+                                            // order.
+                                            conf.type.enumConstants.forEach { enum ->
                                                 text = text.append(text(enum.name).style {
                                                     color = GREEN
                                                     underline = true
@@ -336,8 +334,8 @@ fun get(): LiteralArgumentBuilder<CommonSource> {
                                             text = text.append(text("["))
                                             // The separator goes by position, so an element equal
                                             // to the last one still gets its comma.
-                                            conf.value.forEachIndexed { index, it ->
-                                                text = text.append(text(it.toString()).style {
+                                            conf.value.forEachIndexed { index, element ->
+                                                text = text.append(text(element.toString()).style {
                                                     color = GREEN
                                                 })
                                                 if (index != conf.value.size - 1) {
@@ -367,8 +365,8 @@ fun get(): LiteralArgumentBuilder<CommonSource> {
                                                 kv = kv.append(text("["))
                                                 // Values under one key are joined with ", ", by
                                                 // position as in the collection above.
-                                                value.forEachIndexed { i, it ->
-                                                    kv = kv.append(text(it.toString()).style {
+                                                value.forEachIndexed { i, element ->
+                                                    kv = kv.append(text(element.toString()).style {
                                                         color = GREEN
                                                     })
                                                     if (i != value.size - 1) {

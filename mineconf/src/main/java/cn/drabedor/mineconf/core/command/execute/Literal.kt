@@ -21,9 +21,7 @@ import com.mojang.brigadier.builder.LiteralArgumentBuilder
  */
 @Suppress("UNCHECKED_CAST")
 fun Conf<*>.literal(id: LiteralArgumentBuilder<CommonSource>): Boolean {
-    // Copied to a local so the when below can smart-cast it. The branch is chosen by the value's
-    // runtime type when the command is built, not when it runs.
-    val value = value
+    // The branch is chosen by the value's runtime type when the command is built, not when it runs.
     when (value) {
         is Long -> {
             // Adds a "value" argument under id. The lambda runs only when the command executes,
@@ -34,7 +32,7 @@ fun Conf<*>.literal(id: LiteralArgumentBuilder<CommonSource>): Boolean {
                     LongArgumentType.longArg()
                 ).executes {
                     (this as Conf<Long>).value = LongArgumentType.getLong(it, "value")
-                    (it.source as CommonSource).sendFeedback(
+                    it.source.sendFeedback(
                         text(i18n("command.set.success")).style {
                             color = Color.GREEN
                         }
@@ -53,7 +51,7 @@ fun Conf<*>.literal(id: LiteralArgumentBuilder<CommonSource>): Boolean {
                     IntegerArgumentType.integer()
                 ).executes {
                     (this as Conf<Int>).value = IntegerArgumentType.getInteger(it, "value")
-                    (it.source as CommonSource).sendFeedback(
+                    it.source.sendFeedback(
                         text(i18n("command.set.success")).style {
                             color = Color.GREEN
                         }
@@ -71,7 +69,7 @@ fun Conf<*>.literal(id: LiteralArgumentBuilder<CommonSource>): Boolean {
                     IntegerArgumentType.integer(Short.MIN_VALUE.toInt(), Short.MAX_VALUE.toInt())
                 ).executes {
                     (this as Conf<Short>).value = IntegerArgumentType.getInteger(it, "value").toShort()
-                    (it.source as CommonSource).sendFeedback(
+                    it.source.sendFeedback(
                         text(i18n("command.set.success")).style {
                             color = Color.GREEN
                         }
@@ -89,7 +87,7 @@ fun Conf<*>.literal(id: LiteralArgumentBuilder<CommonSource>): Boolean {
                     IntegerArgumentType.integer(Byte.MIN_VALUE.toInt(), Byte.MAX_VALUE.toInt())
                 ).executes {
                     (this as Conf<Byte>).value = IntegerArgumentType.getInteger(it, "value").toByte()
-                    (it.source as CommonSource).sendFeedback(
+                    it.source.sendFeedback(
                         text(i18n("command.set.success")).style {
                             color = Color.GREEN
                         }
@@ -106,7 +104,7 @@ fun Conf<*>.literal(id: LiteralArgumentBuilder<CommonSource>): Boolean {
                     FloatArgumentType.floatArg()
                 ).executes {
                     (this as Conf<Float>).value = FloatArgumentType.getFloat(it, "value")
-                    (it.source as CommonSource).sendFeedback(
+                    it.source.sendFeedback(
                         text(i18n("command.set.success")).style {
                             color = Color.GREEN
                         }
@@ -123,7 +121,7 @@ fun Conf<*>.literal(id: LiteralArgumentBuilder<CommonSource>): Boolean {
                     DoubleArgumentType.doubleArg()
                 ).executes {
                     (this as Conf<Double>).value = DoubleArgumentType.getDouble(it, "value")
-                    (it.source as CommonSource).sendFeedback(
+                    it.source.sendFeedback(
                         text(i18n("command.set.success")).style {
                             color = Color.GREEN
                         }
@@ -140,7 +138,7 @@ fun Conf<*>.literal(id: LiteralArgumentBuilder<CommonSource>): Boolean {
                     BoolArgumentType.bool()
                 ).executes {
                     (this as Conf<Boolean>).value = BoolArgumentType.getBool(it, "value")
-                    (it.source as CommonSource).sendFeedback(
+                    it.source.sendFeedback(
                         text(i18n("command.set.success")).style {
                             color = Color.GREEN
                         }
@@ -159,7 +157,7 @@ fun Conf<*>.literal(id: LiteralArgumentBuilder<CommonSource>): Boolean {
                     StringArgumentType.string()
                 ).executes {
                     (this as Conf<String>).value = StringArgumentType.getString(it, "value")
-                    (it.source as CommonSource).sendFeedback(
+                    it.source.sendFeedback(
                         text(i18n("command.set.success")).style {
                             color = Color.GREEN
                         }

@@ -34,7 +34,7 @@ fun NumberConf<*>.number(id: LiteralArgumentBuilder<CommonSource>) {
                         if (it != null) LongArgumentType.longArg(it.min.toLong(), it.max.toLong()) else LongArgumentType.longArg()
                     ).executes {
                         (this as NumberConf<Long>).value = LongArgumentType.getLong(it, "value")
-                        (it.source as CommonSource).sendFeedback(
+                        it.source.sendFeedback(
                             text(i18n("command.set.success")).style {
                                 color = Color.GREEN
                             }
@@ -54,7 +54,7 @@ fun NumberConf<*>.number(id: LiteralArgumentBuilder<CommonSource>) {
                         if (it != null) IntegerArgumentType.integer(it.min.toInt(), it.max.toInt()) else IntegerArgumentType.integer()
                     ).executes {
                         (this as NumberConf<Int>).value = IntegerArgumentType.getInteger(it, "value")
-                        (it.source as CommonSource).sendFeedback(
+                        it.source.sendFeedback(
                             text(i18n("command.set.success")).style {
                                 color = Color.GREEN
                             }
@@ -75,7 +75,7 @@ fun NumberConf<*>.number(id: LiteralArgumentBuilder<CommonSource>) {
                         if (it != null) IntegerArgumentType.integer(it.min.toShort().toInt(), it.max.toShort().toInt()) else IntegerArgumentType.integer(Short.MIN_VALUE.toInt(), Short.MAX_VALUE.toInt())
                     ).executes {
                         (this as NumberConf<Short>).value = IntegerArgumentType.getInteger(it, "value").toShort()
-                        (it.source as CommonSource).sendFeedback(
+                        it.source.sendFeedback(
                             text(i18n("command.set.success")).style {
                                 color = Color.GREEN
                             }
@@ -96,7 +96,7 @@ fun NumberConf<*>.number(id: LiteralArgumentBuilder<CommonSource>) {
                         if (it != null) IntegerArgumentType.integer(it.min.toByte().toInt(), it.max.toByte().toInt()) else IntegerArgumentType.integer(Byte.MIN_VALUE.toInt(), Byte.MAX_VALUE.toInt())
                     ).executes {
                         (this as NumberConf<Byte>).value = IntegerArgumentType.getInteger(it, "value").toByte()
-                        (it.source as CommonSource).sendFeedback(
+                        it.source.sendFeedback(
                             text(i18n("command.set.success")).style {
                                 color = Color.GREEN
                             }
@@ -116,7 +116,7 @@ fun NumberConf<*>.number(id: LiteralArgumentBuilder<CommonSource>) {
                         if (it != null) FloatArgumentType.floatArg(it.min.toFloat(), it.max.toFloat()) else FloatArgumentType.floatArg()
                     ).executes {
                         (this as NumberConf<Float>).value = FloatArgumentType.getFloat(it, "value")
-                        (it.source as CommonSource).sendFeedback(
+                        it.source.sendFeedback(
                             text(i18n("command.set.success")).style {
                                 color = Color.GREEN
                             }
@@ -135,7 +135,7 @@ fun NumberConf<*>.number(id: LiteralArgumentBuilder<CommonSource>) {
                         if (it != null) DoubleArgumentType.doubleArg(it.min.toDouble(), it.max.toDouble()) else DoubleArgumentType.doubleArg()
                     ).executes {
                         (this as NumberConf<Double>).value = DoubleArgumentType.getDouble(it, "value")
-                        (it.source as CommonSource).sendFeedback(
+                        it.source.sendFeedback(
                             text(i18n("command.set.success")).style {
                                 color = Color.GREEN
                             }

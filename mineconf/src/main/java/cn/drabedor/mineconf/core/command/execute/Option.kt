@@ -20,7 +20,7 @@ fun OptionConf<*>.option(id: LiteralArgumentBuilder<CommonSource>) {
         id.then(
             literal(option.toString()).executes {
                 (this as OptionConf<Any?>).value = option
-                (it.source as CommonSource).sendFeedback(
+                it.source.sendFeedback(
                     text(i18n("command.set.success")).style {
                         color = Color.GREEN
                     }

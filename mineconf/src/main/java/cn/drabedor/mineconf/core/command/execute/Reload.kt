@@ -16,7 +16,7 @@ fun reload(): LiteralArgumentBuilder<CommonSource> = literal("reload").executes 
     // Feedback is sent only after load returns, so an exception from load stops the command before
     // any success message.
     MineConfLoader.load()
-    (it.source as CommonSource).sendFeedback(
+    it.source.sendFeedback(
         text(i18n("command.reload.success")).style {
             color = Color.GREEN
         }

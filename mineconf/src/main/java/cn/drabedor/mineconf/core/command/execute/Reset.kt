@@ -26,7 +26,7 @@ fun reset(): LiteralArgumentBuilder<CommonSource> {
                         literal(id)
                             .executes {
                                 (conf as Conf<Any>).value = conf.defaultValue
-                                (it.source as CommonSource).sendFeedback(
+                                it.source.sendFeedback(
                                     text(i18n("command.reset.success"))
                                         .style { color = Color.GREEN }
                                 )

@@ -20,7 +20,7 @@ import com.mojang.brigadier.builder.LiteralArgumentBuilder
 fun <T : Number> Vec2Conf<T>.vec2(id: LiteralArgumentBuilder<CommonSource>) {
     // Only the six listed Number types add children. For any other subtype, id is left without an
     // executable path.
-    when (val value = value.x) {
+    when (value.x) {
         is Long -> {
             // A null range gives an unbounded argument that accepts the type's full span. For
             // example, longArg() allows Long.MIN_VALUE to Long.MAX_VALUE.
@@ -51,7 +51,7 @@ fun <T : Number> Vec2Conf<T>.vec2(id: LiteralArgumentBuilder<CommonSource>) {
                 val x = LongArgumentType.getLong(it, "x")
                 val y = LongArgumentType.getLong(it, "y")
                 this.value = Vec2(x, y) as Vec2<T>
-                (it.source as CommonSource).sendFeedback(
+                it.source.sendFeedback(
                     text(i18n("command.set.success")).style {
                         color = Color.GREEN
                     }
@@ -85,7 +85,7 @@ fun <T : Number> Vec2Conf<T>.vec2(id: LiteralArgumentBuilder<CommonSource>) {
                 val x = IntegerArgumentType.getInteger(it, "x")
                 val y = IntegerArgumentType.getInteger(it, "y")
                 this.value = Vec2(x, y) as Vec2<T>
-                (it.source as CommonSource).sendFeedback(
+                it.source.sendFeedback(
                     text(i18n("command.set.success")).style {
                         color = Color.GREEN
                     }
@@ -123,7 +123,7 @@ fun <T : Number> Vec2Conf<T>.vec2(id: LiteralArgumentBuilder<CommonSource>) {
                 val x = IntegerArgumentType.getInteger(it, "x").toShort()
                 val y = IntegerArgumentType.getInteger(it, "y").toShort()
                 this.value = Vec2(x, y) as Vec2<T>
-                (it.source as CommonSource).sendFeedback(
+                it.source.sendFeedback(
                     text(i18n("command.set.success")).style {
                         color = Color.GREEN
                     }
@@ -159,7 +159,7 @@ fun <T : Number> Vec2Conf<T>.vec2(id: LiteralArgumentBuilder<CommonSource>) {
                 val x = IntegerArgumentType.getInteger(it, "x").toByte()
                 val y = IntegerArgumentType.getInteger(it, "y").toByte()
                 this.value = Vec2(x, y) as Vec2<T>
-                (it.source as CommonSource).sendFeedback(
+                it.source.sendFeedback(
                     text(i18n("command.set.success")).style {
                         color = Color.GREEN
                     }
@@ -194,7 +194,7 @@ fun <T : Number> Vec2Conf<T>.vec2(id: LiteralArgumentBuilder<CommonSource>) {
                 val x = FloatArgumentType.getFloat(it, "x")
                 val y = FloatArgumentType.getFloat(it, "y")
                 this.value = Vec2(x, y) as Vec2<T>
-                (it.source as CommonSource).sendFeedback(
+                it.source.sendFeedback(
                     text(i18n("command.set.success")).style {
                         color = Color.GREEN
                     }
@@ -227,7 +227,7 @@ fun <T : Number> Vec2Conf<T>.vec2(id: LiteralArgumentBuilder<CommonSource>) {
                 val x = DoubleArgumentType.getDouble(it, "x")
                 val y = DoubleArgumentType.getDouble(it, "y")
                 this.value = Vec2(x, y) as Vec2<T>
-                (it.source as CommonSource).sendFeedback(
+                it.source.sendFeedback(
                     text(i18n("command.set.success")).style {
                         color = Color.GREEN
                     }

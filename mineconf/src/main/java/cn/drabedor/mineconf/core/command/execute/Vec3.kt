@@ -54,7 +54,7 @@ fun Vec3Conf<*>.vec3(id: LiteralArgumentBuilder<CommonSource>) {
                         // message is sent.
                         it.source.sendFeedback(
                             i18n("command.set.success").text().style {
-                                this.color = Color.GREEN
+                                color = Color.GREEN
                             }
                         )
                         // Brigadier reads the returned int as the command result; 1 marks one
@@ -95,7 +95,7 @@ fun Vec3Conf<*>.vec3(id: LiteralArgumentBuilder<CommonSource>) {
                         (this as Vec3Conf<Number>).value = Vec3(x, y, z)
                         it.source.sendFeedback(
                             i18n("command.set.success").text().style {
-                                this.color = Color.GREEN
+                                color = Color.GREEN
                             }
                         )
                         1
@@ -135,7 +135,7 @@ fun Vec3Conf<*>.vec3(id: LiteralArgumentBuilder<CommonSource>) {
                         (this as Vec3Conf<Number>).value = Vec3(x, y, z)
                         it.source.sendFeedback(
                             i18n("command.set.success").text().style {
-                                this.color = Color.GREEN
+                                color = Color.GREEN
                             }
                         )
                         1
@@ -174,7 +174,7 @@ fun Vec3Conf<*>.vec3(id: LiteralArgumentBuilder<CommonSource>) {
                         (this as Vec3Conf<Number>).value = Vec3(x, y, z)
                         it.source.sendFeedback(
                             i18n("command.set.success").text().style {
-                                this.color = Color.GREEN
+                                color = Color.GREEN
                             }
                         )
                         1
@@ -214,7 +214,7 @@ fun Vec3Conf<*>.vec3(id: LiteralArgumentBuilder<CommonSource>) {
                         (this as Vec3Conf<Number>).value = Vec3(x, y, z)
                         it.source.sendFeedback(
                             i18n("command.set.success").text().style {
-                                this.color = Color.GREEN
+                                color = Color.GREEN
                             }
                         )
                         1
@@ -253,7 +253,7 @@ fun Vec3Conf<*>.vec3(id: LiteralArgumentBuilder<CommonSource>) {
                         (this as Vec3Conf<Number>).value = Vec3(x, y, z)
                         it.source.sendFeedback(
                             i18n("command.set.success").text().style {
-                                this.color = Color.GREEN
+                                color = Color.GREEN
                             }
                         )
                         1

@@ -33,21 +33,24 @@ import cn.drabedor.mineconf.core.utility.i18n
 
 import imgui.ImGui
 import imgui.ImVec2
+import imgui.flag.ImGuiSelectableFlags
+import imgui.flag.ImGuiStyleVar
+import imgui.flag.ImGuiTableColumnFlags
 import imgui.flag.ImGuiTableFlags
 
 object MineConfPane {
     fun mineConf(mineConf: MineConf) {
         // The style push sits outside the table check so the pop below always balances it, even
         // when the table is not drawn.
-        ImGui.pushStyleVar(17, ImVec2(5f, 5f))
+        ImGui.pushStyleVar(ImGuiStyleVar.CellPadding, ImVec2(5f, 5f))
         // endTable is called only inside this branch because ImGui requires it only after
         // beginTable returns true.
         if (ImGui.beginTable(mineConf.id, 3, ImGuiTableFlags.Borders)) {
-            ImGui.tableSetupColumn("Name", 16, 0f)
-            ImGui.tableSetupColumn("Widget", 8, 1f)
-            ImGui.tableSetupColumn("Reset", 16, 0f)
+            ImGui.tableSetupColumn("Name", ImGuiTableColumnFlags.WidthFixed, 0f)
+            ImGui.tableSetupColumn("Widget", ImGuiTableColumnFlags.WidthStretch, 1f)
+            ImGui.tableSetupColumn("Reset", ImGuiTableColumnFlags.WidthFixed, 0f)
             // The entry key is unused; each row reads everything from the conf itself.
-            mineConf.conf.forEach { (id, conf) ->
+            mineConf.conf.forEach { (_, conf) ->
                 ImGui.tableNextRow()
                 // A false return skips drawing that cell's content, but the cursor still advances
                 // so the next cell stays in its column.
@@ -69,7 +72,7 @@ object MineConfPane {
     fun name(conf: Conf<*>) {
         // The empty size lets ImGui fit the selectable to the cell, and it is never shown as
         // selected.
-        ImGui.selectable(confName(conf), false, 16, ImVec2(0f, 0f))
+        ImGui.selectable(confName(conf), false, ImGuiSelectableFlags.AllowItemOverlap, ImVec2(0f, 0f))
         if (ImGui.isItemHovered()) {
             ImGui.beginTooltip()
             ImGui.text(confDescription(conf))

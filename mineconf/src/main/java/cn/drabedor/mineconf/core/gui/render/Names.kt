@@ -15,14 +15,14 @@ object Names {
     /**
      * Copy-on-write lists let providers be registered while a render thread is iterating.
      */
-    private val keys = CopyOnWriteArrayList<NameKeyProvider>()
+    private val keyProviders = CopyOnWriteArrayList<NameKeyProvider>()
     private val providers = CopyOnWriteArrayList<NameProvider>()
 
     /**
      * Registers a translate-key [NameKeyProvider]; the latest registration has the highest priority.
      */
     fun registerKeys(provider: NameKeyProvider) {
-        keys.add(provider)
+        keyProviders.add(provider)
     }
 
     /**
@@ -38,8 +38,8 @@ object Names {
     fun keyOf(value: Any): String? {
         // Walking backwards makes the latest registration win. This object only ever adds entries,
         // so indices taken before the loop stay valid even if another thread registers meanwhile.
-        for (i in keys.indices.reversed()) {
-            keys[i].key(value)?.let { return it }
+        for (i in keyProviders.indices.reversed()) {
+            keyProviders[i].key(value)?.let { return it }
         }
         return null
     }

@@ -32,15 +32,15 @@ object InputWidget {
                     Widget.INPUT -> {
                         if (step != null) {
                             if (ImGui.inputScalar(id, value, step)) {
-                                val v = value.get()
+                                val entered = value.get()
                                 // The range is enforced only when both bounds are set; a single
                                 // bound is ignored. An out-of-range entry is already stored in
                                 // value, but false is returned, so a caller that copies value only
                                 // on true drops it.
-                                if (min != null && max != null && v !in min..max) {
+                                if (min != null && max != null && entered !in min..max) {
                                     return false
                                 }
-                                value.set(v)
+                                value.set(entered)
                                 return true;
                             }
 
@@ -50,11 +50,11 @@ object InputWidget {
                         // With no step the call is made without one, and the same both-bounds
                         // range rule applies.
                         if (ImGui.inputScalar(id, value)) {
-                            val v = value.get()
-                            if (min != null && max != null && v !in min..max) {
+                            val entered = value.get()
+                            if (min != null && max != null && entered !in min..max) {
                                 return false
                             }
-                            value.set(v)
+                            value.set(entered)
                             return true;
                         }
                         return false;
@@ -101,11 +101,11 @@ object InputWidget {
                     Widget.INPUT -> {
                         if (step != null) {
                             if (ImGui.inputScalar(id, value, step)) {
-                                val v = value.get()
-                                if (min != null && max != null && v !in min..max) {
+                                val entered = value.get()
+                                if (min != null && max != null && entered !in min..max) {
                                     return false
                                 }
-                                value.set(v)
+                                value.set(entered)
                                 return true;
                             }
 
@@ -113,11 +113,11 @@ object InputWidget {
                         }
 
                         if (ImGui.inputScalar(id, value)) {
-                            val v = value.get()
-                            if (min != null && max != null && v !in min..max) {
+                            val entered = value.get()
+                            if (min != null && max != null && entered !in min..max) {
                                 return false
                             }
-                            value.set(v)
+                            value.set(entered)
                             return true;
                         }
                         return false;
@@ -158,11 +158,11 @@ object InputWidget {
                     Widget.INPUT -> {
                         if (step != null) {
                             if (ImGui.inputScalar(id, value, step)) {
-                                val v = value.get()
-                                if (min != null && max != null && v !in min..max) {
+                                val entered = value.get()
+                                if (min != null && max != null && entered !in min..max) {
                                     return false
                                 }
-                                value.set(v)
+                                value.set(entered)
                                 return true;
                             }
 
@@ -170,11 +170,11 @@ object InputWidget {
                         }
 
                         if (ImGui.inputScalar(id, value)) {
-                            val v = value.get()
-                            if (min != null && max != null && v !in min..max) {
+                            val entered = value.get()
+                            if (min != null && max != null && entered !in min..max) {
                                 return false
                             }
-                            value.set(v)
+                            value.set(entered)
                             return true;
                         }
                         return false;
@@ -213,11 +213,11 @@ object InputWidget {
                     Widget.INPUT -> {
                         if (step != null) {
                             if (ImGui.inputScalar(id, value, step)) {
-                                val v = value.get()
-                                if (min != null && max != null && v !in min..max) {
+                                val entered = value.get()
+                                if (min != null && max != null && entered !in min..max) {
                                     return false
                                 }
-                                value.set(v)
+                                value.set(entered)
                                 return true;
                             }
 
@@ -225,11 +225,11 @@ object InputWidget {
                         }
 
                         if (ImGui.inputScalar(id, value)) {
-                            val v = value.get()
-                            if (min != null && max != null && v !in min..max) {
+                            val entered = value.get()
+                            if (min != null && max != null && entered !in min..max) {
                                 return false
                             }
-                            value.set(v)
+                            value.set(entered)
                             return true;
                         }
                         return false;
@@ -269,11 +269,11 @@ object InputWidget {
                     Widget.INPUT -> {
                         if (step != null) {
                             if (ImGui.inputScalar(id, value, step)) {
-                                val v = value.get()
-                                if (min != null && max != null && v !in min..max) {
+                                val entered = value.get()
+                                if (min != null && max != null && entered !in min..max) {
                                     return false
                                 }
-                                value.set(v)
+                                value.set(entered)
                                 return true;
                             }
 
@@ -281,11 +281,11 @@ object InputWidget {
                         }
 
                         if (ImGui.inputScalar(id, value)) {
-                            val v = value.get()
-                            if (min != null && max != null && v !in min..max) {
+                            val entered = value.get()
+                            if (min != null && max != null && entered !in min..max) {
                                 return false
                             }
-                            value.set(v)
+                            value.set(entered)
                             return true;
                         }
                         return false;

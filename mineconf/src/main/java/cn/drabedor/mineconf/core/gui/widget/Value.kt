@@ -21,7 +21,7 @@ fun valueRow(
 ): Boolean {
     // The "##" prefix hides the label, so only the overlaid content is visible.
     val rowId = "##$id"
-    val isSelected = ImGui.selectable(rowId, selected, 0, ImVec2(0F, height))
+    val clicked = ImGui.selectable(rowId, selected, 0, ImVec2(0F, height))
     // Read straight after the selectable so the position belongs to this row.
     val min = ImGui.getItemRectMin()
 
@@ -39,7 +39,7 @@ fun valueRow(
     if (!drawValue(conf.owner?.extensions ?: emptyList(), conf, value, height)) {
         ImGui.textUnformatted(text)
     }
-    return isSelected
+    return clicked
 }
 
 fun removePopup(id: String, ask: Boolean, remove: () -> Unit): Boolean {

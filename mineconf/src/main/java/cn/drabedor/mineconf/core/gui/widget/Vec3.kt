@@ -19,7 +19,7 @@ import kotlin.math.roundToLong
  * edit survives to the next frame only through the reassignment of value.
  */
 fun Vec3Conf<Number>.vec3(id: String) {
-    when (this.widget) {
+    when (widget) {
         // Both colour widgets share color3, so the axes are edited together rather than as
         // separate X, Y and Z fields.
         Widget.COLOR_EDIT -> color3(id)
