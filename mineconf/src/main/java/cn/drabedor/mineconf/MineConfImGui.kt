@@ -6,14 +6,10 @@ package cn.drabedor.mineconf
 
 import cn.drabedor.fabric.imgui.DefaultImGui
 import cn.drabedor.mineconf.core.gui.MineConfGui
-import cn.drabedor.mineconf.core.gui.render.NameProvider
 import cn.drabedor.mineconf.core.gui.render.Names
-import cn.drabedor.mineconf.core.gui.render.SpriteProvider
 import cn.drabedor.mineconf.core.gui.render.Sprites
 import cn.drabedor.mineconf.core.gui.render.Translations
-import cn.drabedor.mineconf.core.gui.render.Translator
 import cn.drabedor.mineconf.core.utility.GameLanguage
-import cn.drabedor.mineconf.core.utility.GameLanguageProvider
 import cn.drabedor.mineconf.render.AtlasSprites
 import cn.drabedor.mineconf.render.TranslatedNames
 import imgui.ImGuiIO

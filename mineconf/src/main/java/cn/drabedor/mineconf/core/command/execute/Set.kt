@@ -25,8 +25,9 @@ fun set(): LiteralArgumentBuilder<CommonSource> {
         mineConf.conf.forEach { (id, conf) ->
             val builtId = literal(id)
 
-            // The helpers must add their argument children to builtId before line 100. then()
-            // builds the node right away, so children added later would not appear in the tree.
+            // The helpers must add their argument children to builtId before the set.then() call
+            // below. then() builds the node right away, so children added later would not appear
+            // in the tree.
             when (conf) {
                 is NumberConf<*> -> {
                     conf.number(builtId)

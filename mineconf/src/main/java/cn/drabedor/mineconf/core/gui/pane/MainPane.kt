@@ -4,6 +4,7 @@ import cn.drabedor.mineconf.core.MineConfLoader
 import cn.drabedor.mineconf.core.utility.ImRemember
 
 import imgui.ImGui
+import imgui.flag.ImGuiWindowFlags
 
 object MainPane {
     fun main() {
@@ -30,7 +31,8 @@ object MainPane {
         // window flags: undecorated, unmovable, not brought to front on focus
         if (ImGui.begin(
                 "MineConf",
-                8239
+                ImGuiWindowFlags.NoDecoration or ImGuiWindowFlags.NoMove or
+                    ImGuiWindowFlags.NoBringToFrontOnFocus
             )
         ) {
             content()

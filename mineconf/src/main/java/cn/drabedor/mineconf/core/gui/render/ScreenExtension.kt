@@ -16,3 +16,9 @@ fun interface ScreenExtension {
      */
     fun render(conf: Conf<*>, value: Any, height: Float): Boolean
 }
+
+/**
+ * Run [extensions] in order and return whether one intercepted the entry.
+ */
+fun drawValue(extensions: Collection<ScreenExtension>, conf: Conf<*>, value: Any, height: Float): Boolean =
+    extensions.any { it.render(conf, value, height) }

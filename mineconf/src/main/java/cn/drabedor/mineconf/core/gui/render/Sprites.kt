@@ -26,3 +26,8 @@ object Sprites {
      */
     fun of(id: String, form: String): Sprite? = provider?.sprite(id, form)
 }
+
+/**
+ * Sprite form for a render of the id's model.
+ */
+const val MODEL_FORM = "model"

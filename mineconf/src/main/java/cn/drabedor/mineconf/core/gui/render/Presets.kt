@@ -3,8 +3,6 @@
  * Sprites by the value's text and draws it next to the name from displayName. The name-only
  * renders always draw and return true, so they never fall back.
  */
-@file:JvmName("PresetsKt")
-
 package cn.drabedor.mineconf.core.gui.render
 
 import imgui.ImGui
